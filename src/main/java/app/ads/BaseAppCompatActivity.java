@@ -1,0 +1,14 @@
+package app.ads;
+
+import android.content.Context;
+
+/**
+ * Adds nothing over its parent yet; overriding attachBaseContext leaves room to wrap the context.
+ */
+public class BaseAppCompatActivity extends b.b.k.h {
+
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads;
+
+import com.rentanix.videomakerwithlyrics.activities.SelectedPhoto;
+
+import app.music.transition.interfaces.EditorHost;
+
+/**
+ * Binds a SelectedPhoto screen to the EditorHost interface without adding behavior of its own.
+ */
+public class SelectedPhotoListener implements EditorHost {
+	public final SelectedPhoto photo;
+
+	public SelectedPhotoListener(SelectedPhoto photo) {
+		this.photo = photo;
+	}
+}

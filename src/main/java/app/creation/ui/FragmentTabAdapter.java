@@ -1,0 +1,43 @@
+package app.creation.ui;
+
+import androidx.fragment.app.Fragment;
+
+import support.fragment.base.FragmentListAdapter;
+import support.fragment.base.FragmentRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager adapter over parallel lists; fragments and titles must be added at matching indices and
+ * titles must be at least as long.
+ */
+public class FragmentTabAdapter extends FragmentListAdapter {
+
+    public final List<Fragment> fragments = new ArrayList();
+    public final List<String> titles = new ArrayList();
+
+    public FragmentTabAdapter(FragmentRegistry fm) {
+        super(fm);
+    }
+
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return (CharSequence) this.titles.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return -2;
+    }
+}

@@ -1,0 +1,7 @@
+package app.image.scale;
+
+/**
+ * Marker type for the filter held by BitmapScaler; it declares no methods.
+ */
+public interface PixelFilter {
+}

@@ -1,0 +1,164 @@
+package app.music.cutter;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.music.transition.MusicTrack;
+import app.music.transition.models.Category;
+
+import b.l.d.q;
+import b.l.d.v;
+
+import com.google.android.material.tabs.TabLayout;
+import com.rentanix.videomakerwithlyrics.R;
+import com.rentanix.videomakerwithlyrics.activities.HomeActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows one tab per distinct album found in HomeActivity.mediaItems, each tab hosting a
+ * SongListFragment for that album's tracks.
+ */
+public class CategoryTabsFragment extends Fragment {
+    public ProgressBar progressBar;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public List<String> categoryIds = new ArrayList<>();
+    public List<Category> categories = new ArrayList<>();
+    public List<MusicTrack> songs = new ArrayList<>();
+    public CategoryPagerAdapter adapter;
+    public LayoutInflater layoutInflater;
+    public q childFragmentManager;
+
+
+    /**
+     * Pager adapter over the category list; page count, page fragment and page title all index the
+     * same list, so it must not change size while the pager shows it.
+     */
+    public class CategoryPagerAdapter extends v {
+        public List<Category> categories;
+
+        /**
+         * The int argument is accepted but not used; the page count comes only from the list size.
+         */
+        public CategoryPagerAdapter(q fragmentManager, int i2, List<Category> list) {
+            super(fragmentManager);
+            this.categories = list;
+        }
+
+        @Override
+        public Fragment i(int i2) {
+            // The page is keyed by Category.id, which SongListFragment matches against each
+            // track's duration field, not its album.
+            return SongListFragment.newInstance(this.categories.get(i2).id);
+        }
+
+        @Override
+        public int c() {
+            return this.categories.size();
+        }
+
+        @Override
+        public CharSequence e(int i2) {
+            return this.categories.get(i2).name;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View inflatedView = inflater.inflate(R.layout.fragment_online, container, false);
+        this.childFragmentManager = getChildFragmentManager();
+        this.layoutInflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
+        progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar);
+        viewPager = (ViewPager) inflatedView.findViewById(R.id.frameLayout);
+        tabLayout = (TabLayout) inflatedView.findViewById(R.id.tabs);
+        // With an empty mediaItems nothing below runs: no adapter is set, the tabs stay empty and
+        // the progress bar stays as laid out.
+        if (!HomeActivity.mediaItems.isEmpty()) {
+
+            // This shares the list with HomeActivity rather than copying it, so later changes
+            // there show up here.
+            songs = HomeActivity.mediaItems;
+            if (songs.size() > 0) {
+                // One category per distinct album, starting from the second track
+                for (int i = 1; i < songs.size(); i++) {
+                    // Albums are deduplicated by name, but the id kept is the first matching
+                    // track's duration, so two albums whose first tracks share a duration map to
+                    // the same song list.
+                    if (!this.categoryIds.contains(songs.get(i).album)) {
+                        String sID = songs.get(i).duration;
+                        String caN = songs.get(i).album;
+                        this.categoryIds.add(songs.get(i).album);
+                        Category category = new Category();
+                        category.id = sID;
+                        category.name = caN;
+                        Log.d("dddd.....", "id   " + sID);
+                        Log.e("ooooo.....", "cat   " + caN);
+                        this.categories.add(category);
+                    }
+                }
+                Log.e("ooooo....", "........allcategories ::: " + categories.size());
+                // Sorting happens before the adapter is built, so tab order follows the comparator
+                // rather than the order albums first appear.
+                Collections.sort(categories, new SortByIndexComparator(this));
+                CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(this.childFragmentManager, this.tabLayout.getTabCount(), this.categories);
+                this.adapter = categoryPagerAdapter;
+                viewPager.setAdapter(categoryPagerAdapter);
+                viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                // setupWithViewPager rebuilds the tabs from the adapter, so the custom tab views
+                // must be set after this call or they would be replaced.
+                this.tabLayout.setupWithViewPager(this.viewPager);
+                this.tabLayout.setSmoothScrollingEnabled(true);
+                this.progressBar.setVisibility(View.GONE);
+
+                // Give every tab a custom view showing the category name
+                for (int i2 = 0; i2 < categories.size(); i2++) {
+                    // Tab count equals categories.size() after setup, so index i2 is always in
+                    // range here.
+                    TabLayout.Tab tab = this.tabLayout.i(i2);
+                    CategoryPagerAdapter catPager = this.adapter;
+                    getActivity();
+                    List<Category> list = this.categories;
+                    Log.d("AAAAAA====>", "===else===");
+                    catPager.categories = this.categories;
+                    Log.e("List of category", String.valueOf(list));
+                    Log.e("List of category", String.valueOf( catPager.categories));
+                    View inflate = CategoryTabsFragment.this.layoutInflater.inflate(R.layout.tab_view, null);
+                    ((TextView) inflate.findViewById(R.id.name_tab)).setText(this.adapter.categories.get(i2).name);
+                    // The inflated view is assigned directly as the tab's custom view and the tab
+                    // is refreshed right after to show it.
+                    tab.e = inflate;
+                    tab.c();
+
+                }
+
+            }
+
+        }
+        Log.e(">>>>>>>>online", "In Online");
+        Log.e(">>>>>>>>online", "In Online"+HomeActivity.mediaItems);
+
+        return inflatedView;
+    }
+
+}

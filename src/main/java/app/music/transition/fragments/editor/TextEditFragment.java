@@ -1,0 +1,267 @@
+package app.music.transition.fragments.editor;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.u.y;
+
+import c.d.a.i;
+import c.d.a.k.c_2;
+
+import app.creation.ui.FontAdapter;
+import app.music.transition.listeners.TextEditorListener;
+
+import com.rentanix.videomakerwithlyrics.R;
+import com.rentanix.videomakerwithlyrics.activities.PhotoEdit;
+import com.rentanix.videomakerwithlyrics.view.MovieRoundFrameLayout;
+import com.rentanix.videomakerwithlyrics.view.ToggleImageButton;
+
+/**
+ * Bottom-panel editor for text alignment, bold, italic, all caps, font and color; every action
+ * casts editorListener to PhotoEdit, so it must be set to a PhotoEdit before any control is used.
+ */
+public class TextEditFragment extends Fragment implements View.OnClickListener, FontAdapter.FontSelectionListener {
+    public TextEditorListener editorListener;
+    public FontAdapter fontAdapter;
+    public RecyclerView fontList;
+    public ImageView leftAlignButton;
+    public ImageView centerAlignButton;
+    public ImageView rightAlignButton;
+    public ToggleImageButton boldButton;
+    public MovieRoundFrameLayout colorPickerButton;
+    public ToggleImageButton italicButton;
+    public ToggleImageButton allCapsButton;
+
+    @Override
+    public void onClick(View v) {
+        // Alignment codes sent to PhotoEdit: left 1, center 2, right 3.
+        switch (v.getId()) {
+            case R.id.btn_align_center:
+                ((PhotoEdit) this.editorListener).setTextAlign(2);
+                return;
+            case R.id.btn_align_left:
+                ((PhotoEdit) this.editorListener).setTextAlign(1);
+                return;
+            case R.id.btn_align_right:
+                ((PhotoEdit) this.editorListener).setTextAlign(3);
+                return;
+            default:
+                return;
+        }
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View BtnView = layoutInflater.inflate(R.layout.fragment_image_text_movie, container, false);
+        leftAlignButton = (ImageView) BtnView.findViewById(R.id.btn_align_left);
+        centerAlignButton = (ImageView) BtnView.findViewById(R.id.btn_align_center);
+        rightAlignButton = (ImageView) BtnView.findViewById(R.id.btn_align_right);
+
+        fontList = (RecyclerView) BtnView.findViewById(R.id.recyclerFont);
+        fontList.setHasFixedSize(true);
+        // Fonts scroll in one horizontal row.
+        fontList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        fontAdapter = new FontAdapter(getActivity(), this);
+        fontList.setAdapter(fontAdapter);
+        leftAlignButton.setOnClickListener(this);
+        rightAlignButton.setOnClickListener(this);
+        centerAlignButton.setOnClickListener(this);
+
+        boldButton = (ToggleImageButton) BtnView.findViewById(R.id.btn_bold);
+        italicButton = (ToggleImageButton) BtnView.findViewById(R.id.btn_italic);
+        allCapsButton = (ToggleImageButton) BtnView.findViewById(R.id.btn_all_caps);
+        colorPickerButton = (MovieRoundFrameLayout) BtnView.findViewById(R.id.btn_picker_color_text);
+        // Builds the color picker dialog by hand, setting the builder fields and adding the
+        // optional sliders, hex field and preview row before showing it.
+        colorPickerButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Builds and shows the text color picker dialog
+                c_2 colorPicker = new c_2(TextEditFragment.this.getActivity());
+                colorPicker.a.a.f = "Select color";
+                colorPicker.c_4.setRenderer(y.J0(c.d.a.c_2.b_2.FLOWER));
+                // Density 12 sets how many rings of color swatches the flower renderer draws.
+                colorPicker.c_4.setDensity(12);
+                c.d.a.k.a_2 clickListener = new c.d.a.k.a_2() {
+                };
+                colorPicker.a.a.i = "OK";
+                // The OK listener is an empty implementation, so choosing a color does not pass
+                // anything back to this fragment.
+                colorPicker.a.a.j = new c.d.a.k.b_2(colorPicker, clickListener);
+                colorPicker.a.a.k = "Cancel";
+                colorPicker.a.a.l = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                    }
+                };
+                Context context = colorPicker.a.a.a;
+                c.d.a.c_2 colorPicker2 = colorPicker.c_4;
+                Integer[] colors = colorPicker.p;
+                // Index of the starting color within colors; the null check below falls back to -1
+                // (white) when that entry is empty.
+                int initialIndex = colorPicker.c(colors);
+                colorPicker2.k = colors;
+                colorPicker2.l = initialIndex;
+                Integer initialColor = colors[initialIndex];
+                colorPicker2.c(initialColor == null ? -1 : initialColor, true);
+                colorPicker.c_4.setShowBorder(colorPicker.j);
+                if (colorPicker.h) {
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, c_2.a(context, c.d.a.g.default_slider_height));
+                    colorPicker.d = new c.d.a.m.c_2(context);
+                    colorPicker.d.setLayoutParams(layoutParams);
+                    colorPicker.b.addView(colorPicker.d);
+                    colorPicker.c_4.setLightnessSlider(colorPicker.d);
+                    colorPicker.d.setColor(colorPicker.b(colorPicker.p));
+                    colorPicker.d.setShowBorder(colorPicker.j);
+                }
+                if (colorPicker.i) {
+                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, c_2.a(context, c.d.a.g.default_slider_height));
+                    colorPicker.e = new c.d.a.m.b_2(context);
+                    colorPicker.e.setLayoutParams(layoutParams2);
+                    colorPicker.b.addView(colorPicker.e);
+                    colorPicker.c_4.setAlphaSlider(colorPicker.e);
+                    colorPicker.e.setColor(colorPicker.b(colorPicker.p));
+                    colorPicker.e.setShowBorder(colorPicker.j);
+                }
+                if (colorPicker.k) {
+                    LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+                    colorPicker.f = (EditText) View.inflate(context, i.color_edit, null);
+                    colorPicker.f.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+                    colorPicker.f.setSingleLine();
+                    colorPicker.f.setVisibility(View.GONE);
+                    // A hex color is "#RRGGBB", 7 characters, or "#AARRGGBB", 9, when the alpha
+                    // slider is on.
+                    int maxLength = colorPicker.i ? 9 : 7;
+                    // This replaces the AllCaps filter set just above, since setFilters swaps out
+                    // the whole array; only the length limit stays.
+                    colorPicker.f.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+                    colorPicker.b.addView(colorPicker.f, layoutParams3);
+                    colorPicker.f.setText(y.E0(colorPicker.b(colorPicker.p), colorPicker.i));
+                    colorPicker.c_4.setColorEdit(colorPicker.f);
+                }
+                if (colorPicker.l) {
+                    colorPicker.g_2 = (LinearLayout) View.inflate(context, i.color_preview, null);
+                    colorPicker.g_2.setVisibility(View.GONE);
+                    colorPicker.b.addView(colorPicker.g_2);
+                    if (colorPicker.p.length != 0) {
+                        int i2 = 0;
+                        while (true) {
+                            Integer[] numArr = colorPicker.p;
+                            // The preview row stops at the first null entry or at the limit m,
+                            // whichever comes first, so a partly filled color array shows only its
+                            // leading colors.
+                            if (i2 >= numArr.length || i2 >= colorPicker.m || numArr[i2] == null) {
+                                break;
+                            }
+                            LinearLayout linearLayout = (LinearLayout) View.inflate(context, i.color_selector, null);
+                            ((ImageView) linearLayout.findViewById(c.d.a.h.image_preview)).setImageDrawable(new ColorDrawable(colorPicker.p[i2].intValue()));
+                            colorPicker.g_2.addView(linearLayout);
+                            i2++;
+                        }
+                    } else {
+                        ((ImageView) View.inflate(context, i.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                    }
+                    colorPicker.g_2.setVisibility(View.VISIBLE);
+                    c.d.a.c_2 colorPicker3 = colorPicker.c_4;
+                    LinearLayout linearLayout2 = colorPicker.g_2;
+                    Integer selectedIndex = colorPicker.c(colorPicker.p);
+                    if (linearLayout2 != null) {
+                        colorPicker3.y_2 = linearLayout2;
+                        if (selectedIndex == null) {
+                            selectedIndex = Integer.valueOf(0);
+                        }
+                        int childCount = linearLayout2.getChildCount();
+                        // Swatches are wired only when the row has children and is visible (0 is
+                        // View.VISIBLE); it was made visible just above.
+                        if (!(childCount == 0 || linearLayout2.getVisibility() != 0)) {
+                            for (int i3 = 0; i3 < childCount; i3++) {
+                                View childAt = linearLayout2.getChildAt(i3);
+                                if (childAt instanceof LinearLayout) {
+                                    LinearLayout linearLayout3 = (LinearLayout) childAt;
+                                    // Only the starting swatch gets a white background, marking
+                                    // the current selection.
+                                    if (i3 == selectedIndex.intValue()) {
+                                        linearLayout3.setBackgroundColor(-1);
+                                    }
+                                    ImageView imageView = (ImageView) linearLayout3.findViewById(c.d.a.h.image_preview);
+                                    imageView.setClickable(true);
+                                    // The tag holds the swatch index so the shared click listener
+                                    // can tell which color was tapped.
+                                    imageView.setTag(Integer.valueOf(i3));
+                                    imageView.setOnClickListener(new c.d.a.d_2(colorPicker3));
+                                }
+                            }
+                        }
+                    }
+                }
+                colorPicker.a.a().show();
+            }
+        });
+        boldButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                // Bold and italic together make four style codes: both 1, bold only 2, italic only
+                // 3, neither 4. Each listener reads the other button, so the two mappings must
+                // stay the same.
+                if (z) {
+                    if (TextEditFragment.this.italicButton.isChecked()) {
+                        ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(1);
+                    } else {
+                        ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(2);
+                    }
+                } else if (TextEditFragment.this.italicButton.isChecked()) {
+                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(3);
+                } else {
+                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(4);
+                }
+            }
+        });
+        italicButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                if (z) {
+                    if (TextEditFragment.this.boldButton.isChecked()) {
+                        ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(1);
+                    } else if (!TextEditFragment.this.boldButton.isChecked()) {
+                        ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(3);
+                    }
+                } else if (TextEditFragment.this.boldButton.isChecked()) {
+                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(2);
+                } else if (!TextEditFragment.this.boldButton.isChecked()) {
+                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(4);
+                }
+            }
+        });
+        allCapsButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                // All caps uses its own codes, 5 on and 6 off, apart from the bold and italic
+                // ones.
+                if (z) {
+                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(5);
+                } else {
+                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(6);
+                }
+            }
+        });
+        return BtnView;
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package c.h.a.dialog;
+
+import android.view.View;
+
+import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
+
+import app.video.export.ExportJob;
+import app.video.export.render.PlayerCallback;
+
+/**
+ * "Discard" in ConfirmDiscardDialog: finishes the activity and, for MovieCreateActivity, stops the
+ * export job.
+ */
+public class DiscardConfirmListener implements View.OnClickListener {
+
+    public final ConfirmDiscardDialog dialog;
+
+    public DiscardConfirmListener(ConfirmDiscardDialog dialog) {
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.activity.finish();
+        if (this.dialog.activity instanceof MovieCreateActivity) {
+            // Stop the running job and drop its references
+            ExportJob job = MovieCreateActivity.exportJob;
+            if (job != null) {
+                job.stop();
+                ExportJob current = MovieCreateActivity.exportJob;
+                current.stop();
+                current.progressListener = null;
+                current.completeListener = null;
+                ((PlayerCallback) current.callback).owner = null;
+                current.callback = null;
+            }
+        }
+
+    }
+}
