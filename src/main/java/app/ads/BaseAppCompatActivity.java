@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Adds nothing over its parent yet; overriding attachBaseContext leaves room to wrap the context.
  */
-public class BaseAppCompatActivity extends b.b.k.h {
+public class BaseAppCompatActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context context) {

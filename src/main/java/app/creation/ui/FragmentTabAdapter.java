@@ -2,8 +2,8 @@ package app.creation.ui;
 
 import androidx.fragment.app.Fragment;
 
-import support.fragment.base.FragmentListAdapter;
-import support.fragment.base.FragmentRegistry;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.List;
  * Pager adapter over parallel lists; fragments and titles must be added at matching indices and
  * titles must be at least as long.
  */
-public class FragmentTabAdapter extends FragmentListAdapter {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList();
     public final List<String> titles = new ArrayList();
 
-    public FragmentTabAdapter(FragmentRegistry fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
     }
 
