@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
 
-import app.image.ads.AdManager;
+import app.adutils.AdManager;
 
 /**
  * Interstitial listener that reloads a new ad each time one is closed.

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.ProgressDialog;
 
-import app.image.ads.AdManager;
+import app.adutils.AdManager;
 
 /**
  * Dismisses the progress dialog, then shows the interstitial.

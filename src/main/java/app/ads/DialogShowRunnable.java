@@ -3,7 +3,7 @@ package app.ads;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import app.image.ads.AdManager;
+import app.adutils.AdManager;
 
 /**
  * Dismisses the progress dialog, then shows the Facebook interstitial.
@@ -21,7 +21,7 @@ public final class DialogShowRunnable implements Runnable {
             this.dialog.dismiss();
         }
         Log.e("f--", "showt");
-        // Throws if facebookInterstitial is null; the dialog is handled first either way.
-        AdManager.facebookInterstitial.show();
+        // Throws if interstitialAd is null; the dialog is handled first either way.
+        AdManager.interstitialAd.show();
     }
 }

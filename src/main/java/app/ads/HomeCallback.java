@@ -1,15 +1,40 @@
 package app.ads;
 
+import android.util.Log;
+
+import app.music.transition.MusicTrack;
+
+import com.android.volley.Response;
 import com.rentanix.videomakerwithlyrics.activities.HomeActivity;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Holds the home activity for a string callback; no methods are defined here.
+ * Reads the music catalogue, a JSON array of tracks, into HomeActivity.mediaItems.
  */
-public class HomeCallback implements c.a.b.m.b_2<String> {
+public class HomeCallback implements Response.Listener<String> {
 
     public final HomeActivity activity;
 
     public HomeCallback(HomeActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            JSONArray tracks = new JSONArray(response);
+            for (int i = 0; i < tracks.length(); i++) {
+                JSONObject t = tracks.getJSONObject(i);
+                // title: saved file name, artist: download URL, album: category name,
+                // duration: category id, path: name shown in the list
+                HomeActivity.mediaItems.add(new MusicTrack(t.getString("title"), null, t.getString("url"),
+                        t.getString("category"), t.getString("category_id"), t.getString("name")));
+            }
+        } catch (JSONException e) {
+            Log.e("HomeCallback", "Bad catalogue: " + e.getMessage());
+        }
     }
 }

@@ -76,7 +76,7 @@ public class HomeNativeAdListener implements NativeAdListener {
             HomeActivity this_ = activity;
             // The fallback request uses the home ad unit id; success and failure each get their
             // own listener over adLayout.
-            AdLoader.Builder builder = new AdLoader.Builder(this_, SplashActivity.adMobNativeHomeAdId);
+            AdLoader.Builder builder = new AdLoader.Builder(this_, SplashActivity.googleNativeHomeId);
 
             builder.forUnifiedNativeAd(new HomeUnifiedAdLoadedListener(this_, this_, adLayout));
             builder.withAdListener(new HomeAdFailureListener(this_, adLayout)).build()

@@ -1,13 +1,21 @@
 package app.ads;
 
-import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
 
-import app.image.record.VideoExporter;
+import com.rentanix.videomakerwithlyrics.R;
+import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
+import com.rentanix.videomakerwithlyrics.activities.PlayVideo;
+
+import app.photo.movie.record.VideoExporter;
 
 import java.io.File;
 
 /**
- * Holds the activity, output file and exporter for export callbacks; it adds no methods.
+ * Shows the export's progress on the movie screen and, when it is done, hides the saving layout and opens the
+ * video, or says the save failed.
  */
 public class MovieExportCallback implements VideoExporter.ExportCallback {
 
@@ -21,5 +29,25 @@ public class MovieExportCallback implements VideoExporter.ExportCallback {
         this.exporter = exporter;
     }
 
+    @Override
+    public void onExportProgress(int doneMs, int totalMs) {
+        activity.runOnUiThread(new SaveProgressRunnable(this, doneMs, totalMs));
+    }
 
+    @Override
+    public void onExportFinished(final boolean success) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.savingLayout.setVisibility(View.GONE);
+                if (success) {
+                    Intent intent = new Intent(activity, PlayVideo.class);
+                    intent.putExtra("VIDEO", Uri.fromFile(file));
+                    activity.startActivity(intent);
+                } else {
+                    Toast.makeText(activity, R.string.str_save_failed, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
 }

@@ -2,10 +2,10 @@ package app.ads;
 
 import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
 
-import app.image.ExportJob;
+import app.photo.movie.ExportJob;
 
 /**
- * Relays export progress to the movie player on the UI thread.
+ * Starts the movie player on the UI thread once it is prepared.
  */
 public class MovieProgressListener implements ExportJob.ExportJobListener {
     public final MovieCreateActivity activity;
@@ -15,8 +15,8 @@ public class MovieProgressListener implements ExportJob.ExportJobListener {
     }
 
     @Override
-    public void onProgressUpdate(ExportJob job, int progress, int total) {
-        // Every progress update calls start again; the progress values are ignored.
+    public void onPrepared(ExportJob job, int progress, int total) {
+        // Once prepared the player starts; the frame size is ignored.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -27,11 +27,11 @@ public class MovieProgressListener implements ExportJob.ExportJobListener {
     }
 
     @Override
-    public void onFinished(ExportJob job) {
+    public void onError(ExportJob job) {
     }
 
     @Override
-    public void onPercentChanged(ExportJob job, float percent) {
+    public void onPreparing(ExportJob job, float percent) {
 
     }
 }

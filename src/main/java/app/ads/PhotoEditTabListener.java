@@ -6,7 +6,7 @@ import com.rentanix.videomakerwithlyrics.activities.PhotoEdit;
 /**
  * Tab listener for the photo edit screen; all three callbacks do nothing visible.
  */
-public class PhotoEditTabListener implements TabLayout.c_2 {
+public class PhotoEditTabListener implements TabLayout.OnTabSelectedListener {
     public final PhotoEdit activity;
 
     public PhotoEditTabListener(PhotoEdit activity) {
@@ -14,18 +14,18 @@ public class PhotoEditTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab index is read but not used.
-        int index = tab.d;
+        int index = tab.getPosition();
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -42,29 +42,29 @@ public class PlayVideoAdListener implements NativeAdListener {
 		int mediaSize = PlayVideo.screenHeight / 6;
 		final RelativeLayout adsetting = (RelativeLayout) video.findViewById(R.id.adsetting);
 
-		video.nativeAdContainer.setVisibility(View.GONE);
+		video.nativeAdLayout.setVisibility(View.GONE);
 
 		// Size the fallback ad area from the screen height
-		PlayVideo.mediaViewSize = mediaSize;
+		PlayVideo.counterA = mediaSize;
 		// Short screens get no media view. For example, height 1200 gives 1200/6 = 200, so the
 		// fallback area is 1200/4 = 300 px high.
 		if (mediaSize <= 200) {
-			PlayVideo.mediaViewSize = 0;
-			PlayVideo.frameLayoutSize = PlayVideo.screenHeight / 4;
+			PlayVideo.counterA = 0;
+			PlayVideo.counterB = PlayVideo.screenHeight / 4;
 		} else {
 			// Taller screens scale the media size by height/1280. For example, height 1920 gives
 			// 320*1920/1280 = 480, so the frame is 480*2+30 = 990 px.
-			PlayVideo.mediaViewSize = mediaSize * PlayVideo.screenHeight / 1280;
-			PlayVideo.frameLayoutSize = PlayVideo.mediaViewSize * 2 + 30;
+			PlayVideo.counterA = mediaSize * PlayVideo.screenHeight / 1280;
+			PlayVideo.counterB = PlayVideo.counterA * 2 + 30;
 		}
 		// The layout must be resized before the AdMob request so the loaded ad has room. The
 		// banner listener shrinks it back to 0 on failure.
-		adsetting.getLayoutParams().height = PlayVideo.frameLayoutSize;
+		adsetting.getLayoutParams().height = PlayVideo.counterB;
 		adsetting.requestLayout();
-		Log.d("d----", "final media view size --  " + PlayVideo.mediaViewSize);
-		Log.d("d----", "final frame layout size -- " + PlayVideo.frameLayoutSize);
+		Log.d("d----", "final media view size --  " + PlayVideo.counterA);
+		Log.d("d----", "final frame layout size -- " + PlayVideo.counterB);
 		Log.e("fbnative", "Native_big.......refreshAd()......");
-		String admob_unit_id = SplashActivity.admobNativeId;
+		String admob_unit_id = SplashActivity.googleNativeId;
 		AdLoader.Builder builder = new AdLoader.Builder(video, admob_unit_id);
 		// The activity is passed twice, as both context and host, together with the container that
 		// the loaded ad fills.
@@ -74,7 +74,7 @@ public class PlayVideoAdListener implements NativeAdListener {
 
 	@Override
 	public void onAdLoaded(Ad ad) {
-		video.nativeAdContainer.setVisibility(View.VISIBLE);
+		video.nativeAdLayout.setVisibility(View.VISIBLE);
 		// With no current ad the container is made visible but stays empty.
 		if (video.nativeAd != null) {
 			if (video.nativeAd != ad) {
@@ -84,26 +84,26 @@ public class PlayVideoAdListener implements NativeAdListener {
 			video.nativeAd.unregisterView();
 			// The layout is inflated without attaching to the container so it can be added
 			// explicitly on the next line.
-			video.nativeAdLayout = (LinearLayout) LayoutInflater.from(video.getApplicationContext()).inflate(R.layout.fb_native, video.nativeAdContainer, false);
-			video.nativeAdContainer.addView(video.nativeAdLayout);
-			LinearLayout adChoicesContainer = video.nativeAdLayout.findViewById(R.id.ad_choices_container);
-			AdOptionsView adOptionsView = new AdOptionsView(video.getApplicationContext(), video.nativeAd, video.nativeAdContainer);
+			video.adsLayout = (LinearLayout) LayoutInflater.from(video.getApplicationContext()).inflate(R.layout.fb_native, video.nativeAdLayout, false);
+			video.nativeAdLayout.addView(video.adsLayout);
+			LinearLayout adChoicesContainer = video.adsLayout.findViewById(R.id.ad_choices_container);
+			AdOptionsView adOptionsView = new AdOptionsView(video.getApplicationContext(), video.nativeAd, video.nativeAdLayout);
 			// Clears any previous AdChoices view so that only one sits at index 0.
 			adChoicesContainer.removeAllViews();
 			adChoicesContainer.addView(adOptionsView, 0);
-			AdIconView nativeAdIcon = (AdIconView) video.nativeAdLayout.findViewById(R.id.native_ad_icon);
+			AdIconView nativeAdIcon = (AdIconView) video.adsLayout.findViewById(R.id.native_ad_icon);
 			/* get device heght */
 			DisplayMetrics displaymetrics = new DisplayMetrics();
 			video.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 			// Refreshes the shared static screen height used by onError's sizing.
 			PlayVideo.screenHeight = displaymetrics.heightPixels;
 			Log.d("d----", "" + PlayVideo.screenHeight);
-			TextView nativeAdTitle = video.nativeAdLayout.findViewById(R.id.native_ad_title);
-			TextView sponsoredLabel = video.nativeAdLayout.findViewById(com.karumi.dexter.R.id.title);
-			TextView nativeAdBody = video.nativeAdLayout.findViewById(R.id.native_ad_body);
-			TextView sponsoredLabel1 = video.nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
-			MediaView nativeAdMedia = video.nativeAdLayout.findViewById(R.id.native_ad_media);
-			Button nativeAdCallToAction = video.nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+			TextView nativeAdTitle = video.adsLayout.findViewById(R.id.native_ad_title);
+			TextView sponsoredLabel = video.adsLayout.findViewById(com.karumi.dexter.R.id.title);
+			TextView nativeAdBody = video.adsLayout.findViewById(R.id.native_ad_body);
+			TextView sponsoredLabel1 = video.adsLayout.findViewById(R.id.native_ad_sponsored_label);
+			MediaView nativeAdMedia = video.adsLayout.findViewById(R.id.native_ad_media);
+			Button nativeAdCallToAction = video.adsLayout.findViewById(R.id.native_ad_call_to_action);
 			// Setting the Text
 			nativeAdTitle.setText(video.nativeAd.getAdvertiserName());
 			nativeAdBody.setText(video.nativeAd.getAdBodyText());
@@ -121,7 +121,7 @@ public class PlayVideoAdListener implements NativeAdListener {
 			clickableViews.add(nativeAdTitle);
 			clickableViews.add(nativeAdCallToAction);
 
-			video.nativeAd.registerViewForInteraction(video.nativeAdLayout, nativeAdMedia, nativeAdIcon, clickableViews);
+			video.nativeAd.registerViewForInteraction(video.adsLayout, nativeAdMedia, nativeAdIcon, clickableViews);
 		}
 	}
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.rentanix.videomakerwithlyrics.activities.SelectedPhoto;
 
-import app.music.transition.interfaces.EditorHost;
+import app.music.transition.fragments.editor.EmojiFragment.EditorHost;
 
 /**
  * Binds a SelectedPhoto screen to the EditorHost interface without adding behavior of its own.

@@ -32,7 +32,7 @@ public class SettingAdListener implements NativeAdListener {
 
 	@Override
 	public void onAdLoaded(Ad ad) {
-		activity.nativeAdContainer.setVisibility(View.VISIBLE);
+		activity.nativeAdLayout.setVisibility(View.VISIBLE);
 		if (activity.nativeAd != null) {
 			if (activity.nativeAd != ad) {
 				return;
@@ -41,14 +41,14 @@ public class SettingAdListener implements NativeAdListener {
 			activity.nativeAd.unregisterView();
 			// The layout is inflated unattached and then added by hand. The previous ad is
 			// unregistered first so it stops tracking its old views.
-			activity.nativeAdLayout = (LinearLayout) LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.fb_native, activity.nativeAdContainer, false);
-			activity.nativeAdContainer.addView(activity.nativeAdLayout);
-			LinearLayout adChoicesContainer = activity.nativeAdLayout.findViewById(R.id.ad_choices_container);
-			AdOptionsView adOptionsView = new AdOptionsView(activity.getApplicationContext(), activity.nativeAd, activity.nativeAdContainer);
+			activity.adsContainer = (LinearLayout) LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.fb_native, activity.nativeAdLayout, false);
+			activity.nativeAdLayout.addView(activity.adsContainer);
+			LinearLayout adChoicesContainer = activity.adsContainer.findViewById(R.id.ad_choices_container);
+			AdOptionsView adOptionsView = new AdOptionsView(activity.getApplicationContext(), activity.nativeAd, activity.nativeAdLayout);
 			// Clears any previous AdChoices view so that only one sits at index 0.
 			adChoicesContainer.removeAllViews();
 			adChoicesContainer.addView(adOptionsView, 0);
-			AdIconView nativeAdIcon = activity.nativeAdLayout.findViewById(R.id.native_ad_icon);
+			AdIconView nativeAdIcon = activity.adsContainer.findViewById(R.id.native_ad_icon);
 			/* get device heght */
 			DisplayMetrics displaymetrics = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -56,12 +56,12 @@ public class SettingAdListener implements NativeAdListener {
 			// this method never ran, so it may still hold its initial value.
 			SettingActivity.screenHeight = displaymetrics.heightPixels;
 			Log.d("d----", "" + SettingActivity.screenHeight);
-			TextView nativeAdTitle = activity.nativeAdLayout.findViewById(R.id.native_ad_title);
-			TextView sponsoredLabel = activity.nativeAdLayout.findViewById(com.karumi.dexter.R.id.title);
-			TextView nativeAdBody = activity.nativeAdLayout.findViewById(R.id.native_ad_body);
-			TextView sponsoredLabel1 = activity.nativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
-			MediaView nativeAdMedia = activity.nativeAdLayout.findViewById(R.id.native_ad_media);
-			Button nativeAdCallToAction = activity.nativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+			TextView nativeAdTitle = activity.adsContainer.findViewById(R.id.native_ad_title);
+			TextView sponsoredLabel = activity.adsContainer.findViewById(com.karumi.dexter.R.id.title);
+			TextView nativeAdBody = activity.adsContainer.findViewById(R.id.native_ad_body);
+			TextView sponsoredLabel1 = activity.adsContainer.findViewById(R.id.native_ad_sponsored_label);
+			MediaView nativeAdMedia = activity.adsContainer.findViewById(R.id.native_ad_media);
+			Button nativeAdCallToAction = activity.adsContainer.findViewById(R.id.native_ad_call_to_action);
 			// Setting the Text
 			nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
 			nativeAdBody.setText(activity.nativeAd.getAdBodyText());
@@ -76,35 +76,35 @@ public class SettingAdListener implements NativeAdListener {
 			ArrayList<View> clickableViews = new ArrayList<>();
 			clickableViews.add(nativeAdTitle);
 			clickableViews.add(nativeAdCallToAction);
-			activity.nativeAd.registerViewForInteraction(activity.nativeAdLayout, nativeAdMedia, nativeAdIcon, clickableViews);
+			activity.nativeAd.registerViewForInteraction(activity.adsContainer, nativeAdMedia, nativeAdIcon, clickableViews);
 		}
 	}
 
 	@Override
 	public void onError(Ad ad, AdError error) {
-		activity.nativeAdContainer.setVisibility(View.GONE);
+		activity.nativeAdLayout.setVisibility(View.GONE);
 
 		final RelativeLayout adsetting = activity.findViewById(R.id.adsetting);
 		int mediaSize = SettingActivity.screenHeight / 6;
 		// Size the fallback ad area from the screen height
-		SettingActivity.mediaViewSize = mediaSize;
+		SettingActivity.bannerWidth = mediaSize;
 		// Screens whose height/6 is at most 200 px get no media view and a quarter-height frame.
 		// For example, height 800 gives a 200 px frame.
 		if (mediaSize <= 200) {
-			SettingActivity.mediaViewSize = 0;
-			SettingActivity.frameLayoutSize = SettingActivity.screenHeight / 4;
+			SettingActivity.bannerWidth = 0;
+			SettingActivity.bannerHeight = SettingActivity.screenHeight / 4;
 		} else {
 			// For example, height 1600 gives 266*1600/1280 = 332, so the frame is 332*2+30 = 694
 			// px.
-			SettingActivity.mediaViewSize = mediaSize * SettingActivity.screenHeight / 1280;
-			SettingActivity.frameLayoutSize = SettingActivity.mediaViewSize * 2 + 30;
+			SettingActivity.bannerWidth = mediaSize * SettingActivity.screenHeight / 1280;
+			SettingActivity.bannerHeight = SettingActivity.bannerWidth * 2 + 30;
 		}
-		adsetting.getLayoutParams().height = SettingActivity.frameLayoutSize;
+		adsetting.getLayoutParams().height = SettingActivity.bannerHeight;
 		adsetting.requestLayout();
-		Log.d("d----", "final media view size --  " + SettingActivity.mediaViewSize);
-		Log.d("d----", "final frame layout size -- " + SettingActivity.frameLayoutSize);
+		Log.d("d----", "final media view size --  " + SettingActivity.bannerWidth);
+		Log.d("d----", "final frame layout size -- " + SettingActivity.bannerHeight);
 		Log.e("fbnative", "Native_big.......refreshAd()......");
-		String admob_unit_id = SplashActivity.admobNativeId;
+		String admob_unit_id = SplashActivity.googleNativeId;
 		AdLoader.Builder builder = new AdLoader.Builder(activity, admob_unit_id);
 		builder.forUnifiedNativeAd(new SettingNativeAdLoadedListener(activity, activity, adsetting));
 		builder.withAdListener(new SettingBannerAdListener(activity, adsetting)).build().loadAd(new AdRequest.Builder().build());

@@ -7,7 +7,7 @@ import com.rentanix.videomakerwithlyrics.activities.SplashActivity;
 /**
  * Logs split install failures; the activity is held but not used.
  */
-public class SplitInstallFailureListener implements c.e.b.c.a.g.a_2 {
+public class SplitInstallFailureListener implements com.google.android.play.core.tasks.OnFailureListener {
     public final SplashActivity activity;
 
     public SplitInstallFailureListener(SplashActivity activity) {
@@ -15,7 +15,7 @@ public class SplitInstallFailureListener implements c.e.b.c.a.g.a_2 {
     }
 
     @Override
-    public void b(Exception e) {
+    public void onFailure(Exception e) {
         // The exception itself is not rethrown or handled beyond this log.
         Log.d("@@", "splitInstallManager onFailure " + e.toString());
     }

@@ -7,7 +7,7 @@ import com.rentanix.videomakerwithlyrics.activities.SplashActivity;
 /**
  * Logs split install success; the activity is held but not used.
  */
-public class SplitInstallSuccessListener implements c.e.b.c.a.g.b_2 {
+public class SplitInstallSuccessListener implements com.google.android.play.core.tasks.OnSuccessListener<Integer> {
 
     public final SplashActivity activity;
 
@@ -16,8 +16,7 @@ public class SplitInstallSuccessListener implements c.e.b.c.a.g.b_2 {
     }
 
     @Override
-    public void onSuccess(Object state) {
-        // The cast throws ClassCastException if state is not an Integer.
-        Log.d("@@", "splitInstallManager onSuccess " + (Integer) state);
+    public void onSuccess(Integer state) {
+        Log.d("@@", "splitInstallManager onSuccess " + state);
     }
 }

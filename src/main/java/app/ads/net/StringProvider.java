@@ -2,7 +2,7 @@ package app.ads.net;
 
 import com.google.android.gms.ads.internal.zzq;
 
-import support.util.Checks;
+import dagger.internal.Preconditions;
 
 public final class StringProvider implements InstanceFactory {
     public final StringModule module;
@@ -17,7 +17,7 @@ public final class StringProvider implements InstanceFactory {
         // Resolved again on every call from the module's context and ad unit id.
         String usages = zzq.zzkw().resolve(module.context, module.config.adUnitId);
         // A null result throws here instead of being handed on.
-        Checks.checkNotNull(usages, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(usages, "Cannot return null from a non-@Nullable @Provides method");
         return usages;
     }
 }

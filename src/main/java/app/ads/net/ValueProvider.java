@@ -1,6 +1,6 @@
 package app.ads.net;
 
-import support.util.Checks;
+import dagger.internal.Preconditions;
 
 public final class ValueProvider implements InstanceFactory {
     public final AdValue instance;
@@ -13,7 +13,7 @@ public final class ValueProvider implements InstanceFactory {
     public final Object get() {
         AdValue instance = this.instance;
         // A null instance is caught only here, on each get, not at construction.
-        Checks.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }

@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * copied to a new file and handed to MovieCreateActivity. It also listens for playback completion,
  * which releases the player.
  */
-public class MusicCutterAdapter extends RecyclerView.e_2 implements MediaPlayer.OnCompletionListener {
+public class MusicCutterAdapter extends RecyclerView.Adapter implements MediaPlayer.OnCompletionListener {
     public ArrayList<File> songs;
     public Dialog cutDialog;
     public CrystalRangeSeekbar rangeSeekbar;
@@ -69,13 +69,13 @@ public class MusicCutterAdapter extends RecyclerView.e_2 implements MediaPlayer.
     }
 
     @Override
-    public RecyclerView.z x(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_list, parent, false);
         return new SongViewHolder(view);
     }
 
     @Override
-    public void v(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SongViewHolder holder = (SongViewHolder) viewHolder;
         holder.titleText.setText(songs.get(position).getName());
 
@@ -97,11 +97,11 @@ public class MusicCutterAdapter extends RecyclerView.e_2 implements MediaPlayer.
 
 
     @Override
-    public int o() {
+    public int getItemCount() {
         return songs.size();
     }
 
-    public class SongViewHolder extends RecyclerView.z {
+    public class SongViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleText;
         public final ImageView thumbnail;
         public LinearLayout itemLayout;

@@ -47,7 +47,7 @@ import java.util.List;
  * Adapter over remote tracks. Each track is stored as "<title>.mp3" in the app's download folder.
  * Once it is present locally, it opens the same cut-and-save dialog as MusicCutterAdapter.
  */
-public class MusicDownloadAdapter extends RecyclerView.e_2 {
+public class MusicDownloadAdapter extends RecyclerView.Adapter {
     public Dialog cutDialog;
     public CrystalRangeSeekbar rangeSeekbar;
     public LinearLayout selectButton;
@@ -76,13 +76,13 @@ public class MusicDownloadAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.z x(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_list, parent, false);
         return new DownloadViewHolder(view);
     }
 
     @Override
-    public void v(RecyclerView.z viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         DownloadViewHolder holder = (DownloadViewHolder) viewHolder;
         // The row shows the track's path field. The file on disk is keyed by its title field.
         holder.titleText.setText(songs.get(position).path);
@@ -113,11 +113,11 @@ public class MusicDownloadAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public int o() {
+    public int getItemCount() {
         return songs.size();
     }
 
-    public class DownloadViewHolder extends RecyclerView.z {
+    public class DownloadViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleText;
         public final ImageView thumbnail;
         public LinearLayout itemLayout, downloadButton, useButton;
@@ -246,7 +246,7 @@ public class MusicDownloadAdapter extends RecyclerView.e_2 {
 
             showCutDialog(filename.getAbsolutePath());
             // Runs after the cut dialog has been shown.
-            b.b();
+            notifyDataSetChanged();
         }
     }
 

@@ -16,17 +16,18 @@ import com.rentanix.videomakerwithlyrics.view.MovieSquareImageView;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.music.transition.callback.EditorHost;
-import app.music.transition.model.PhotoItem;
-import app.widget.list.recycler.drag.adapter.DraggableAdapter;
-import app.widget.list.recycler.drag.adapter.DraggableRange;
-import app.widget.list.recycler.drag.holder.DraggableViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
+import com.rentanix.videomakerwithlyrics.model.PhotoItem;
+
+import app.music.transition.fragments.editor.EmojiFragment.EditorHost;
 
 /**
  * Draggable list of photo thumbnails; the order of photos is the order shown and is changed in
  * place by drags.
  */
-public class PhotoAdapter extends RecyclerView.Adapter implements DraggableAdapter {
+public class PhotoAdapter extends RecyclerView.Adapter implements DraggableItemAdapter {
 
     public EditorHost host;
     public Context context;
@@ -71,7 +72,7 @@ public class PhotoAdapter extends RecyclerView.Adapter implements DraggableAdapt
                 .into(((PhotoAdapter.PhotoViewHolder) holder).photoView);
     }
 
-    public class PhotoViewHolder extends DraggableViewHolder {
+    public class PhotoViewHolder extends AbstractDraggableItemViewHolder {
 
         public MovieSquareImageView photoView;
 
@@ -90,7 +91,7 @@ public class PhotoAdapter extends RecyclerView.Adapter implements DraggableAdapt
     }
 
     @Override
-    public void onDragStarted(int position) {
+    public void onItemDragStarted(int position) {
     }
 
     @Override
@@ -101,21 +102,26 @@ public class PhotoAdapter extends RecyclerView.Adapter implements DraggableAdapt
     }
 
     @Override
-    public DraggableRange getDraggableRange(RecyclerView.ViewHolder holder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position) {
         holder = (PhotoAdapter.PhotoViewHolder) holder;
         // No range is returned, so no limit is put on where an item may be dropped.
         return null;
     }
 
     @Override
-    public void onDragFinished(int fromPosition, int toPosition, boolean result) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
 
     }
 
     @Override
-    public boolean canStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
         holder = (PhotoAdapter.PhotoViewHolder) holder;
         // Every row may start a drag from any touch point.
+        return true;
+    }
+
+    @Override
+    public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
         return true;
     }
 }

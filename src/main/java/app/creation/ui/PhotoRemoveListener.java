@@ -3,7 +3,7 @@ package app.creation.ui;
 import android.view.View;
 
 import app.ads.SelectedPhotoListener;
-import app.music.transition.callback.EditorHost;
+import app.music.transition.fragments.editor.EmojiFragment.EditorHost;
 
 /**
  * Click handler for a row's close button: removes that photo from the host activity's list.
@@ -24,9 +24,9 @@ public class PhotoRemoveListener implements View.OnClickListener {
         int position = this.holder.getAdapterPosition();
         // Same cast as the select listener; only a SelectedPhotoListener host is supported.
         SelectedPhotoListener listener = (SelectedPhotoListener) host;
-        listener.activity.photoList.remove(position);
+        listener.photo.photoItems.remove(position);
         // A full refresh, so every row rebinds and the positions read from holders match the
         // shortened list.
-        listener.activity.photoAdapter.notifyDataSetChanged();
+        listener.photo.photoAdapter.notifyDataSetChanged();
     }
 }

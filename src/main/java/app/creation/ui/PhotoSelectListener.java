@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.rentanix.videomakerwithlyrics.activities.SelectedPhoto;
 
 import app.ads.SelectedPhotoListener;
-import app.music.transition.callback.EditorHost;
+import app.music.transition.fragments.editor.EmojiFragment.EditorHost;
 
 /**
  * Click handler for a photo row: makes the tapped photo the current selection and loads it into
@@ -32,12 +32,12 @@ public class PhotoSelectListener implements View.OnClickListener {
         // The cast assumes the adapter's host is a SelectedPhotoListener; any other host throws
         // ClassCastException here.
         SelectedPhotoListener listener = (SelectedPhotoListener) host;
-        SelectedPhoto activity = listener.activity;
-        activity.selectedIndex = position;
-        activity.selectedPhoto = activity.photoList.get(position);
-        String path = listener.activity.selectedPhoto.path;
+        SelectedPhoto activity = listener.photo;
+        activity.photoPosition = position;
+        activity.currentPhoto = activity.photoItems.get(position);
+        String path = listener.photo.currentPhoto.path;
         RequestOptions options = new RequestOptions();
         // Show the tapped photo in the large preview
-        Glide.with(listener.activity).load(listener.activity.selectedPhoto.path).apply(options).thumbnail(0.1F).into(listener.activity.previewImage);
+        Glide.with(listener.photo).load(listener.photo.currentPhoto.path).apply(options).thumbnail(0.1F).into(listener.photo.imageView);
     }
 }

@@ -17,9 +17,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import app.music.transition.TransitionType;
-import app.music.transition.fragment.tab.TransitionFragment;
-import app.music.transition.fragment.tab.TransitionSelectHandler;
-import app.music.transition.model.TransferItem;
+import app.movie.ui.TransferFragment;
+import app.transfer.TransferItem;
 
 /**
  * List of transition choices; exactly one, at selectedIndex, is drawn as selected.
@@ -103,20 +102,20 @@ public class TransferAdapter extends RecyclerView.Adapter {
                         TransferAdapter adapter = outerAdapter();
                         TransferListener transferListener = adapter.listener;
                         TransferItem item = adapter.data.get(getLayoutPosition());
-                        // The cast assumes the listener is a TransitionSelectHandler; any other
+                        // The cast assumes the listener is an app.movie.ui.TransferListener; any other
                         // listener throws ClassCastException here.
-                        TransitionSelectHandler handler = (TransitionSelectHandler) transferListener;
-                        TransitionFragment fragment = handler.fragment;
-                        TransitionFragment.Callback callback = fragment.callback;
+                        app.movie.ui.TransferListener handler = (app.movie.ui.TransferListener) transferListener;
+                        TransferFragment fragment = handler.fragment;
+                        TransferFragment.TransferCallback callback = fragment.callback;
                         // The callback is null when the fragment is not attached to a host; the
                         // user is asked to try again instead.
                         if (callback != null) {
                             // The callback is assumed to be a MovieCreateActivity; the chosen
-                            // transition is stored on it and then applied to all its slideshow
-                            // photos.
+                            // transition is stored on it and the preview is rebuilt from the
+                            // clip's photos with it.
                             MovieCreateActivity activity = (MovieCreateActivity) callback;
-                            TransitionType transition = activity.selectedTransition = item.transition;
-                            activity.applyTransition(activity.slideshow.photos, transition);
+                            TransitionType transition = activity.ratioMode = item.transition;
+                            activity.prepareMovie(activity.movieClip.dataSource, transition);
                         } else {
                             Toast.makeText(fragment.getActivity(), handler.fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                         }

@@ -1,10 +1,15 @@
 package app.movie.ui;
 
+import android.widget.Toast;
+
+import com.rentanix.videomakerwithlyrics.R;
+import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
+
 import app.creation.ui.FilterAdapter;
+import app.photo.movie.render.FilterType;
 
 /**
- * Holds the filter panel for filter selection events; the reference never changes after
- * construction.
+ * Puts the filter chosen in the filter panel on the movie screen's preview renderer, which the export copies.
  */
 public class MovieRatioListener implements FilterAdapter.FilterSelectionListener {
 
@@ -12,5 +17,15 @@ public class MovieRatioListener implements FilterAdapter.FilterSelectionListener
 
     public MovieRatioListener(FilterPanel listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onFilterSelected(FilterType filter) {
+        // The panel's listener is null when the fragment is not attached to a host; the user is asked to try again.
+        if (listener.listener != null) {
+            ((MovieCreateActivity) listener.listener).renderer.setMovieFilter(filter);
+        } else {
+            Toast.makeText(listener.getActivity(), listener.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+        }
     }
 }

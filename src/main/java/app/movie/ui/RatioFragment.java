@@ -83,7 +83,7 @@ public class RatioFragment extends Fragment implements View.OnClickListener
         }
     }
     public interface RatioCallback {
-
+        void onRatioChanged();
     }
     public RatioFragment() {
         // Required empty public constructor

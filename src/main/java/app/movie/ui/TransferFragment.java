@@ -64,7 +64,6 @@ public class TransferFragment extends Fragment {
     }
 
     public interface TransferCallback {
-
-
+        void onTransitionDone();
     }
 }

@@ -9,13 +9,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.music.transition.MusicTrack;
 import app.music.transition.models.Category;
-
-import b.l.d.q;
-import b.l.d.v;
 
 import com.google.android.material.tabs.TabLayout;
 import com.rentanix.videomakerwithlyrics.R;
@@ -38,38 +37,38 @@ public class CategoryTabsFragment extends Fragment {
     public List<MusicTrack> songs = new ArrayList<>();
     public CategoryPagerAdapter adapter;
     public LayoutInflater layoutInflater;
-    public q childFragmentManager;
+    public FragmentManager childFragmentManager;
 
 
     /**
      * Pager adapter over the category list; page count, page fragment and page title all index the
      * same list, so it must not change size while the pager shows it.
      */
-    public class CategoryPagerAdapter extends v {
+    public class CategoryPagerAdapter extends FragmentPagerAdapter {
         public List<Category> categories;
 
         /**
          * The int argument is accepted but not used; the page count comes only from the list size.
          */
-        public CategoryPagerAdapter(q fragmentManager, int i2, List<Category> list) {
+        public CategoryPagerAdapter(FragmentManager fragmentManager, int i2, List<Category> list) {
             super(fragmentManager);
             this.categories = list;
         }
 
         @Override
-        public Fragment i(int i2) {
+        public Fragment getItem(int i2) {
             // The page is keyed by Category.id, which SongListFragment matches against each
             // track's duration field, not its album.
             return SongListFragment.newInstance(this.categories.get(i2).id);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.categories.size();
         }
 
         @Override
-        public CharSequence e(int i2) {
+        public CharSequence getPageTitle(int i2) {
             return this.categories.get(i2).name;
         }
     }
@@ -100,8 +99,8 @@ public class CategoryTabsFragment extends Fragment {
             // there show up here.
             songs = HomeActivity.mediaItems;
             if (songs.size() > 0) {
-                // One category per distinct album, starting from the second track
-                for (int i = 1; i < songs.size(); i++) {
+                // One category per distinct album
+                for (int i = 0; i < songs.size(); i++) {
                     // Albums are deduplicated by name, but the id kept is the first matching
                     // track's duration, so two albums whose first tracks share a duration map to
                     // the same song list.
@@ -124,7 +123,7 @@ public class CategoryTabsFragment extends Fragment {
                 CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(this.childFragmentManager, this.tabLayout.getTabCount(), this.categories);
                 this.adapter = categoryPagerAdapter;
                 viewPager.setAdapter(categoryPagerAdapter);
-                viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
                 // setupWithViewPager rebuilds the tabs from the adapter, so the custom tab views
                 // must be set after this call or they would be replaced.
                 this.tabLayout.setupWithViewPager(this.viewPager);
@@ -135,7 +134,7 @@ public class CategoryTabsFragment extends Fragment {
                 for (int i2 = 0; i2 < categories.size(); i2++) {
                     // Tab count equals categories.size() after setup, so index i2 is always in
                     // range here.
-                    TabLayout.Tab tab = this.tabLayout.i(i2);
+                    TabLayout.Tab tab = this.tabLayout.getTabAt(i2);
                     CategoryPagerAdapter catPager = this.adapter;
                     getActivity();
                     List<Category> list = this.categories;
@@ -145,10 +144,7 @@ public class CategoryTabsFragment extends Fragment {
                     Log.e("List of category", String.valueOf( catPager.categories));
                     View inflate = CategoryTabsFragment.this.layoutInflater.inflate(R.layout.tab_view, null);
                     ((TextView) inflate.findViewById(R.id.name_tab)).setText(this.adapter.categories.get(i2).name);
-                    // The inflated view is assigned directly as the tab's custom view and the tab
-                    // is refreshed right after to show it.
-                    tab.e = inflate;
-                    tab.c();
+                    tab.setCustomView(inflate);
 
                 }
 

@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.rentanix.videomakerwithlyrics.R;
 import com.rentanix.videomakerwithlyrics.activities.PhotoEdit;
-
-import support.fragment.base.BaseDialogFragment;
 
 /**
  * Dialog for editing overlay text; the starting text comes from the "editext" argument.
  */
-public class AddTextDialog extends BaseDialogFragment implements View.OnClickListener {
+public class AddTextDialog extends DialogFragment implements View.OnClickListener {
 
     public EditText editText;
     public AddTextCallback callback;
@@ -27,8 +27,8 @@ public class AddTextDialog extends BaseDialogFragment implements View.OnClickLis
         } else if (id == R.id.tv_done) {
             AddTextCallback addTextCallback = callback;
             String text = editText.getText().toString();
-            ((PhotoEdit) addTextCallback).overlayText.setText(text);
-            dismissDialog(false, false);
+            ((PhotoEdit) addTextCallback).selectedTextView.setText(text);
+            dismiss();
 
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
 
-import app.video.export.ExportJob;
-import app.video.export.render.PlayerCallback;
+import app.photo.movie.ExportJob;
+import app.photo.movie.render.PlayerCallback;
 
 /**
  * "Discard" in ConfirmDiscardDialog: finishes the activity and, for MovieCreateActivity, stops the
@@ -25,10 +25,10 @@ public class DiscardConfirmListener implements View.OnClickListener {
         this.dialog.activity.finish();
         if (this.dialog.activity instanceof MovieCreateActivity) {
             // Stop the running job and drop its references
-            ExportJob job = MovieCreateActivity.exportJob;
+            ExportJob job = MovieCreateActivity.moviePlayer;
             if (job != null) {
                 job.stop();
-                ExportJob current = MovieCreateActivity.exportJob;
+                ExportJob current = MovieCreateActivity.moviePlayer;
                 current.stop();
                 current.progressListener = null;
                 current.completeListener = null;

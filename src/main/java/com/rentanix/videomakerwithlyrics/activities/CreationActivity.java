@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdManager;
+import app.adutils.AdManager;
 
 import app.creation.ui.VideoListAdapter;
 
@@ -150,11 +150,11 @@ public class CreationActivity extends AppCompatActivity
 
         // The ad unit id is read from a static field of SplashActivity, so it must have been set
         // before this screen opens.
-        adView.setAdUnitId(SplashActivity.adMobNativeAdId);
+        adView.setAdUnitId(SplashActivity.googleNativeId);
 
         adViewContainer.addView(adView);
 
-        this.nativeBannerAd = new NativeBannerAd(this, SplashActivity.fbNativeAdId);
+        this.nativeBannerAd = new NativeBannerAd(this, SplashActivity.fbNativeId);
 
 
         this.nativeBannerAd.setAdListener(new NativeAdListener()

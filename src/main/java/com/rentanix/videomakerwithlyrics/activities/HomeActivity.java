@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import ads.AdManager;
+import app.adutils.AdManager;
 
 import app.music.transition.MusicTrack;
 import app.ads.BaseAppCompatActivity;
@@ -126,7 +126,7 @@ public class HomeActivity extends BaseAppCompatActivity
 
         this.mediaItems = new ArrayList<>();
 
-        final String sc = "http://203.0.113.10:3030/audiostatus";
+        final String sc = getString(R.string.catalogue_url);
 
         HomeCallback homeCallback = new HomeCallback(this);
         HomeActionListener homeActionListener = new HomeActionListener(this);
@@ -163,7 +163,7 @@ public class HomeActivity extends BaseAppCompatActivity
         // tap; whoever shows it must dismiss it.
         this.loadingDialog.setCancelable(false);
 
-        interstitialAd = new InterstitialAd(this, SplashActivity.fbNativeAdId);
+        interstitialAd = new InterstitialAd(this, SplashActivity.fbNativeId);
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -196,7 +196,7 @@ public class HomeActivity extends BaseAppCompatActivity
             nativeAdLayout = findViewById(R.id.nativeAd);
 
             // Instantiate a NativeAd object.
-            nativeAd = new NativeAd(this.getApplicationContext(), SplashActivity.fbNativeHomeAdId);
+            nativeAd = new NativeAd(this.getApplicationContext(), SplashActivity.fbNativeHomeId);
 
             nativeAd.setAdListener(new HomeNativeAdListener(this));
 

@@ -408,7 +408,15 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
         this.handler.removeCallbacks(this.hideControlsTask);
         this.handler.postDelayed(this.hideControlsTask, 3500);
         this.playPauseView.setPlayPauseListener(new MoviePlayPauseView.PlayPauseListener() {
+            @Override
+            public void onPlay() {
+                MovieCreateActivity.moviePlayer.start();
+            }
 
+            @Override
+            public void onPause() {
+                MovieCreateActivity.moviePlayer.pause();
+            }
         });
 
         ArrayList<String> arrFilePath = getIntent().getExtras().getStringArrayList("PHOTO");

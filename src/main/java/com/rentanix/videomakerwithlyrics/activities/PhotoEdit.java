@@ -88,7 +88,6 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
             this.selectedTextView.setGravity(17);
         } else if (i == 3) {
             this.selectedTextView.setGravity(5);
-            this.selectedTextView.setTypeface(this.selectedTextView.getTypeface(), 2);
         }
     }
 
@@ -147,6 +146,7 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                     // of being drawn over.
                     photoEditor.drawingView.setBrushDrawingMode(false);
                     View inflate = photoEditor.layoutInflater.inflate(R.layout.view_photo_editor_text, null);
+                    inflate.setTag(StickerTag.TEXT);
                     TextView textView = inflate.findViewById(R.id.tvPhotoEditorText);
                     ImageView imageView = inflate.findViewById(R.id.imgPhotoEditorClose);
                     MovieRoundFrameLayout frameLayout = inflate.findViewById(R.id.frmBorder);

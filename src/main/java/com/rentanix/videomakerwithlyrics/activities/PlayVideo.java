@@ -20,7 +20,7 @@ import app.ads.BaseAppCompatActivity;
 import app.ads.PlayVideoAdListener;
 import app.ads.ShareScanListener;
 import app.ads.VideoPreparedListener;
-import app.adkit.core.manager.AdManager;
+import app.adutils.AdManager;
 import c.h.a.dialog.RateDialog;
 
 import com.facebook.ads.NativeAd;
@@ -147,7 +147,7 @@ public class PlayVideo extends BaseAppCompatActivity implements View.OnClickList
                 nativeAdLayout = findViewById(R.id.nativeAd);
                 // The native ad placement id comes from the static field on SplashActivity, so
                 // that field must be set before this screen loads.
-                nativeAd = new NativeAd(getApplicationContext(), SplashActivity.fbNativeBannerAdId);
+                nativeAd = new NativeAd(getApplicationContext(), SplashActivity.fbNativeBannerId);
                 NativeAdListener nativeAdListener = new PlayVideoAdListener(PlayVideo.this);
                 nativeAd.setAdListener(nativeAdListener);
                 nativeAd.loadAd();

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.helper.ads.manager.AdManager;
+import app.adutils.AdManager;
 import app.music.cutter.CategoryTabsFragment;
 import app.music.cutter.MusicListFragment;
 import com.rentanix.videomakerwithlyrics.fragment.music.OnlineMusicFragment;
@@ -114,10 +114,10 @@ public class SelectMusicActivity extends AppCompatActivity {
         adViewContainer = findViewById(R.id.ad_view_container);
         // Create an AdView and set the ad unit ID
         adView = new AdView(this);
-        adView.setAdUnitId(SplashActivity.adMobBannerAdId);
+        adView.setAdUnitId(SplashActivity.googleBannerId);
         adViewContainer.addView(adView);
 
-        nativeBannerAd = new NativeBannerAd(this, SplashActivity.fbNativeBannerAdId);
+        nativeBannerAd = new NativeBannerAd(this, SplashActivity.fbNativeBannerId);
 
         nativeBannerAd.setAdListener(new NativeAdListener() {
 

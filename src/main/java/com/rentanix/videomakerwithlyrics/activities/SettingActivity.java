@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.helper.ads.manager.AdManager;
+import app.adutils.AdManager;
 import app.ads.SettingAdListener;
 import c.h.a.dialog.RateDialog;
 
@@ -137,7 +137,7 @@ public class SettingActivity extends AppCompatActivity {
 
             nativeAdLayout=findViewById(R.id.nativeAd);
             // The ad is built with the application context, not the activity.
-            nativeAd=new NativeAd(getApplicationContext(),SplashActivity.fbNativeBannerAdId);
+            nativeAd=new NativeAd(getApplicationContext(),SplashActivity.fbNativeBannerId);
 
             // The listener receives this activity, and it is the listener that handles the loaded
             // ad.

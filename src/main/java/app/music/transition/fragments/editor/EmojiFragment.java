@@ -14,12 +14,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.music.transition.photoeditor.CloseViewListener;
-import app.music.transition.photoeditor.EmojiTouchCallback;
-import app.music.transition.photoeditor.HideControlsTask;
-import app.music.transition.photoeditor.MultiTouchListener;
-import app.music.transition.photoeditor.PhotoEditor;
-import app.music.transition.photoeditor.PhotoEditorListener;
+import app.music.transition.editor.CloseViewListener;
+import app.music.transition.editor.EmojiTouchCallback;
+import app.music.transition.editor.HideControlsTask;
+import app.music.transition.editor.PhotoEditor;
+import app.music.transition.editor.StickerTag;
+import app.music.transition.editor.TextCountListener;
+import app.music.transition.editor.TextTouchListener;
 
 import com.rentanix.videomakerwithlyrics.R;
 import com.rentanix.videomakerwithlyrics.activities.PhotoEdit;
@@ -88,14 +89,15 @@ public class EmojiFragment extends Fragment {
                         EditorHost editorHost = EmojiFragment.this.host;
                         // Looks up by the holder's current position, so a tap after items move
                         // still gives the emoji shown.
-                        String emoji = emojis.get(EmojiViewHolder.this.h());
+                        String emoji = emojis.get(EmojiViewHolder.this.getAdapterPosition());
                         // The host must be a PhotoEdit, since the cast fails otherwise.
                         PhotoEdit edit = (PhotoEdit) editorHost;
                         // At most six added views on the photo
-                        if (edit.addedViewCount < 6) {
+                        if (edit.textCount < 6) {
                             PhotoEditor photoEditor = edit.photoEditor;
-                            photoEditor.brushDrawingView.setBrushDrawingMode(false);
+                            photoEditor.drawingView.setBrushDrawingMode(false);
                             View emojiRootView = photoEditor.layoutInflater.inflate(R.layout.view_photo_editor_emoji, null);
+                            emojiRootView.setTag(StickerTag.EMOJI);
                             TextView emojiTextView = (TextView) emojiRootView.findViewById(R.id.tvPhotoEditorText);
                             FrameLayout frameBorder = (FrameLayout) emojiRootView.findViewById(R.id.frmBorder);
                             ImageView closeButton = (ImageView) emojiRootView.findViewById(R.id.imgPhotoEditorClose);
@@ -108,10 +110,10 @@ public class EmojiFragment extends Fragment {
                             photoEditor.handler.postDelayed(hideControlsTask, 2500L);
                             emojiTextView.setTextSize(56.0F);
                             emojiTextView.setText(emoji);
-                            MultiTouchListener multiTouchListener = photoEditor.getMultiTouchListener();
-                            // The multi-touch listener is shared, so setting its callback here
-                            // moves it to the newest emoji.
-                            multiTouchListener.touchCallback = new EmojiTouchCallback(photoEditor, closeButton, frameBorder, hideControlsTask);
+                            TextTouchListener multiTouchListener = photoEditor.newTouchListener();
+                            // Each emoji gets its own touch listener, so the callback set here
+                            // belongs to this emoji.
+                            multiTouchListener.textEditCallback = new EmojiTouchCallback(photoEditor, closeButton, frameBorder, hideControlsTask);
                             emojiRootView.setOnTouchListener(multiTouchListener);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                             params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -119,10 +121,10 @@ public class EmojiFragment extends Fragment {
                             // size.
                             photoEditor.parentView.addView(emojiRootView, params);
                             photoEditor.addedViews.add(emojiRootView);
-                            PhotoEditorListener listener = photoEditor.listener;
+                            TextCountListener listener = photoEditor.listener;
                             if (listener != null) {
                                 int size = photoEditor.addedViews.size();
-                                ((PhotoEdit) listener).addedViewCount = size;
+                                ((PhotoEdit) listener).textCount = size;
                             }
                         } else {
                             Toast.makeText(edit, R.string.max_sticker, Toast.LENGTH_SHORT).show();

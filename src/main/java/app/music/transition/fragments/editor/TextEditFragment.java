@@ -23,7 +23,7 @@ import c.d.a.i;
 import c.d.a.k.c_2;
 
 import app.creation.ui.FontAdapter;
-import app.music.transition.listeners.TextEditorListener;
+import app.music.transition.callbacks.EditorCallback;
 
 import com.rentanix.videomakerwithlyrics.R;
 import com.rentanix.videomakerwithlyrics.activities.PhotoEdit;
@@ -35,7 +35,7 @@ import com.rentanix.videomakerwithlyrics.view.ToggleImageButton;
  * casts editorListener to PhotoEdit, so it must be set to a PhotoEdit before any control is used.
  */
 public class TextEditFragment extends Fragment implements View.OnClickListener, FontAdapter.FontSelectionListener {
-    public TextEditorListener editorListener;
+    public EditorCallback editorListener;
     public FontAdapter fontAdapter;
     public RecyclerView fontList;
     public ImageView leftAlignButton;
@@ -51,13 +51,13 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
         // Alignment codes sent to PhotoEdit: left 1, center 2, right 3.
         switch (v.getId()) {
             case R.id.btn_align_center:
-                ((PhotoEdit) this.editorListener).setTextAlign(2);
+                ((PhotoEdit) this.editorListener).applyTextAlignment(2);
                 return;
             case R.id.btn_align_left:
-                ((PhotoEdit) this.editorListener).setTextAlign(1);
+                ((PhotoEdit) this.editorListener).applyTextAlignment(1);
                 return;
             case R.id.btn_align_right:
-                ((PhotoEdit) this.editorListener).setTextAlign(3);
+                ((PhotoEdit) this.editorListener).applyTextAlignment(3);
                 return;
             default:
                 return;
@@ -99,10 +99,13 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
                 // Density 12 sets how many rings of color swatches the flower renderer draws.
                 colorPicker.c_4.setDensity(12);
                 c.d.a.k.a_2 clickListener = new c.d.a.k.a_2() {
+                    @Override
+                    public void a(DialogInterface dialogInterface, int color, Integer[] colors) {
+                        ((PhotoEdit) TextEditFragment.this.editorListener).selectedTextView.setTextColor(color);
+                    }
                 };
                 colorPicker.a.a.i = "OK";
-                // The OK listener is an empty implementation, so choosing a color does not pass
-                // anything back to this fragment.
+                // OK puts the chosen color on the selected text.
                 colorPicker.a.a.j = new c.d.a.k.b_2(colorPicker, clickListener);
                 colorPicker.a.a.k = "Cancel";
                 colorPicker.a.a.l = new DialogInterface.OnClickListener() {
@@ -221,14 +224,14 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
                 // stay the same.
                 if (z) {
                     if (TextEditFragment.this.italicButton.isChecked()) {
-                        ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(1);
+                        ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(1);
                     } else {
-                        ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(2);
+                        ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(2);
                     }
                 } else if (TextEditFragment.this.italicButton.isChecked()) {
-                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(3);
+                    ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(3);
                 } else {
-                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(4);
+                    ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(4);
                 }
             }
         });
@@ -237,14 +240,14 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
             public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 if (z) {
                     if (TextEditFragment.this.boldButton.isChecked()) {
-                        ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(1);
+                        ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(1);
                     } else if (!TextEditFragment.this.boldButton.isChecked()) {
-                        ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(3);
+                        ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(3);
                     }
                 } else if (TextEditFragment.this.boldButton.isChecked()) {
-                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(2);
+                    ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(2);
                 } else if (!TextEditFragment.this.boldButton.isChecked()) {
-                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(4);
+                    ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(4);
                 }
             }
         });
@@ -254,9 +257,9 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
                 // All caps uses its own codes, 5 on and 6 off, apart from the bold and italic
                 // ones.
                 if (z) {
-                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(5);
+                    ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(5);
                 } else {
-                    ((PhotoEdit) TextEditFragment.this.editorListener).setTextStyle(6);
+                    ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(6);
                 }
             }
         });

@@ -1,0 +1,5 @@
+/* Stand-in for the ad SDK internal type of this name used by app.ads.net: the ads source. */
+package app.ads.net;
+
+public interface AdsProvider {
+}

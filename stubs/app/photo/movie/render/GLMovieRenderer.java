@@ -1,0 +1,12 @@
+/* Stand-in for PhotoMovie's GLMovieRenderer; the copy constructor carries the filter over to a recording renderer. */
+package app.photo.movie.render;
+
+public class GLMovieRenderer extends MovieRenderer {
+
+    public GLMovieRenderer() {
+    }
+
+    public GLMovieRenderer(GLMovieRenderer source) {
+        this.filter = source.filter;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the Facebook Audience Network SDK class of this name: no ad server here, so a load reports no fill. */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the Facebook Audience Network SDK class of this name: no ad server here, so a load reports no fill. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class MediaView extends View {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

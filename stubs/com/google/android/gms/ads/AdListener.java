@@ -1,0 +1,16 @@
+/* Stand-in for the Google Mobile Ads SDK class of this name: no ad server here, so a load reports no fill. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
+    }
+}

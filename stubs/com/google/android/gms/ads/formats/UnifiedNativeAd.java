@@ -1,0 +1,10 @@
+/* Stand-in for the Google Mobile Ads SDK class of this name: no ad server here, so a load reports no fill. */
+package com.google.android.gms.ads.formats;
+
+public abstract class UnifiedNativeAd {
+    public abstract String getHeadline();
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
+    }
+}

@@ -1,0 +1,19 @@
+/* Stand-in for PhotoMovie's GLTextureView: no GL surface, a plain ImageView that the preview renderer
+   (app.photo.movie.render.TextureMovieRenderer) draws the current photo into. */
+package com.hw.photomovie.render;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class GLTextureView extends ImageView {
+
+    public GLTextureView(Context context) {
+        this(context, null);
+    }
+
+    public GLTextureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.CENTER_CROP);
+    }
+}
