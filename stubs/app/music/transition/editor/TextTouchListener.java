@@ -56,7 +56,7 @@ public class TextTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 if (!moved && textEditCallback != null) {
-                    if (event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout()) {
+                    if (lastTapTime > 0 && event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout()) {
                         lastTapTime = 0;
                         textEditCallback.onDoubleTap();
                     } else {

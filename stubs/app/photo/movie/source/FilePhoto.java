@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.File;
+
 public class FilePhoto {
     public static final int MAX_SIDE = 1280;
     public final String path;
@@ -17,6 +19,9 @@ public class FilePhoto {
 
     /** Decodes the file scaled down to at most MAX_SIDE pixels a side; null when it is not a readable picture. */
     public Bitmap decode() {
+        if (!new File(path).canRead()) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

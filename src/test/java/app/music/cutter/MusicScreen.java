@@ -7,9 +7,11 @@ import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.rentanix.videomakerwithlyrics.R;
 import com.rentanix.videomakerwithlyrics.activities.HomeActivity;
 import com.rentanix.videomakerwithlyrics.activities.SelectMusicActivity;
 
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -54,6 +58,24 @@ public final class MusicScreen {
         String path = track.getAbsolutePath();
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + durationMs);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+    }
+
+    /** A catalogue folder of two categories, Calm (a, b) and Party (c, d), each track a few distinct bytes. */
+    public static File catalogue(File root) throws IOException {
+        String[][] tracks = {{"Calm", "a"}, {"Calm", "b"}, {"Party", "c"}, {"Party", "d"}};
+        for (int i = 0; i < tracks.length; i++) {
+            File file = new File(root, tracks[i][0] + "/" + tracks[i][1] + ".mp3");
+            file.getParentFile().mkdirs();
+            byte[] data = new byte[1000 + i];
+            Arrays.fill(data, (byte) i);
+            Files.write(file.toPath(), data);
+        }
+        return root;
+    }
+
+    /** The port of the catalogue address the app is configured with. */
+    public static int port() {
+        return Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.catalogue_url)).getPort();
     }
 
     public static <T extends Fragment> T fragment(SelectMusicActivity activity, Class<T> type) {

@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.ads.ShareScanListener;
 import c.h.a.dialog.RateDialog;
@@ -31,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -46,7 +46,7 @@ public class PlayVideoTest {
 
     @Before
     public void setUp() throws Exception {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         File folder = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name));
         folder.mkdirs();
         video = new File(folder, "first.mp4");

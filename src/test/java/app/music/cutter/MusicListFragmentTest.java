@@ -1,0 +1,87 @@
+package app.music.cutter;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
+import com.rentanix.videomakerwithlyrics.R;
+import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
+import com.rentanix.videomakerwithlyrics.activities.SelectMusicActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicListFragmentTest {
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void defaultTrackOpensCutDialogWhereRangeSeeksPreviewAndNoCloses() {
+        File dir = MusicScreen.folder("Default Music");
+        MusicScreen.register(new File(dir, "Default 2.mp3"), 60000);
+        SelectMusicActivity activity = MusicScreen.start();
+        MusicListFragment page = MusicScreen.fragment(activity, MusicListFragment.class);
+        for (int i = 1; i <= 4; i++) {
+            assertTrue(new File(dir, "Default " + i + ".mp3").length() > 0);
+        }
+        assertEquals(4, page.list.getCount());
+        assertEquals("Default 2", ((TextView) page.list.getChildAt(1).findViewById(R.id.tv_name)).getText());
+
+        page.list.performItemClick(page.list.getChildAt(1), 1, 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Default 2", text(dialog, R.id.name_of_music));
+        assertEquals("01:00", text(dialog, R.id.textViewEnd));
+        assertTrue(page.mediaPlayer.isPlaying());
+
+        CrystalRangeSeekbar bar = dialog.findViewById(R.id.rangeSeekbar);
+        bar.setMinStartValue(12000).setMaxStartValue(30000).apply();
+        MusicScreen.idle();
+        assertEquals("00:12", text(dialog, R.id.textViewStart));
+        assertEquals("00:30", text(dialog, R.id.textViewEnd));
+        assertEquals(12000, page.mediaPlayer.getCurrentPosition());
+
+        dialog.findViewById(R.id.no).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(page.mediaPlayer).getState());
+    }
+
+    @Test
+    public void saveWritesExactlyTheRangesBytesAndOpensMovie() throws Exception {
+        File source = new File(MusicScreen.folder("Default Music"), "Default 1.mp3");
+        MusicScreen.register(source, 10000);
+        SelectMusicActivity activity = MusicScreen.start();
+        MusicListFragment page = MusicScreen.fragment(activity, MusicListFragment.class);
+        page.list.performItemClick(page.list.getChildAt(0), 0, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CrystalRangeSeekbar) dialog.findViewById(R.id.rangeSeekbar)).setMinStartValue(2000).setMaxStartValue(6000).apply();
+
+        dialog.findViewById(R.id.buttonSelectSection).performClick();
+
+        byte[] all = Files.readAllBytes(source.toPath());
+        byte[] expected = Arrays.copyOfRange(all, 2000 * all.length / 10000, 6000 * all.length / 10000);
+        File cut = new File(MusicScreen.folder("MyMp3Cutter"), "MyMp3CutterDefault 1");
+        assertArrayEquals(expected, Files.readAllBytes(cut.toPath()));
+        assertEquals(cut.getAbsolutePath(), MovieCreateActivity.musicPath);
+        assertFalse(dialog.isShowing());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MovieCreateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MusicScreen.PHOTOS, next.getStringArrayListExtra("PHOTO"));
+    }
+}
