@@ -15,7 +15,7 @@ public class MovieProgressListener implements ExportJob.ExportJobListener {
     }
 
     @Override
-    public void onPrepared(ExportJob job, int progress, int total) {
+    public void onPrepared(ExportJob job, int width, int height) {
         // Once prepared the player starts; the frame size is ignored.
         activity.runOnUiThread(new Runnable() {
             @Override

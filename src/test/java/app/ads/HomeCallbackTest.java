@@ -1,8 +1,6 @@
 package app.ads;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import app.music.cutter.MusicScreen;
 import app.music.transition.MusicTrack;
@@ -12,34 +10,22 @@ import catalogue.CatalogueServer;
 import com.rentanix.videomakerwithlyrics.activities.HomeActivity;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.function.BooleanSupplier;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeCallbackTest {
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            MusicScreen.idle();
-        }
-    }
-
     @Test
     public void homeLoadsCatalogueFromServer() throws Exception {
-        HttpServer server = CatalogueServer.start(MusicScreen.catalogue(temp.getRoot()), MusicScreen.port());
+        HttpServer server = CatalogueServer.start(MusicScreen.catalogue(Files.createTempDirectory("tracks").toFile()), MusicScreen.port());
         try {
             Robolectric.buildActivity(HomeActivity.class).setup();
-            await(() -> HomeActivity.mediaItems.size() == 4);
+            MusicScreen.await(() -> HomeActivity.mediaItems.size() == 4);
         } finally {
             server.stop(0);
         }
@@ -55,7 +41,7 @@ public class HomeCallbackTest {
     @Test
     public void failedRequestLeavesListEmpty() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> !ShadowLog.getLogsForTag("HomeActionListener").isEmpty());
+        MusicScreen.await(() -> !ShadowLog.getLogsForTag("HomeActionListener").isEmpty());
         assertFalse(ShadowLog.getLogsForTag("HomeActionListener").isEmpty());
         assertTrue(HomeActivity.mediaItems.isEmpty());
         assertFalse(activity.isFinishing());

@@ -1,5 +1,6 @@
 /* Stand-in for Firebase Remote Config's FirebaseRemoteConfig: there is no config server here, so a fetch completes
-   with nothing new; a key holds a value only when a test gave it one (setDefaults), else it reads as "". */
+   with nothing new; a key holds a value only when a test gave it one (setDefaults), else it reads as "".
+   A test may set fetchError to make fetches fail, as they do when the server cannot be reached. */
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -10,6 +11,7 @@ import java.util.Map;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+    public static Exception fetchError;
     private final Map<String, Object> values = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
@@ -21,7 +23,7 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch() {
-        return Tasks.forResult(null);
+        return fetchError == null ? Tasks.<Void>forResult(null) : Tasks.<Void>forException(fetchError);
     }
 
     public boolean activateFetched() {

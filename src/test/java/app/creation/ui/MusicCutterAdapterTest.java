@@ -1,12 +1,8 @@
 package app.creation.ui;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +11,6 @@ import app.music.cutter.MusicScreen;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.google.android.material.tabs.TabLayout;
 import com.rentanix.videomakerwithlyrics.R;
-import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
 import com.rentanix.videomakerwithlyrics.activities.SelectMusicActivity;
 import com.rentanix.videomakerwithlyrics.fragment.music.OnlineMusicFragment;
 
@@ -27,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicCutterAdapterTest {
@@ -36,9 +32,7 @@ public class MusicCutterAdapterTest {
         File track = new File(MusicScreen.folder("Download"), "song.mp3");
         track.getParentFile().mkdirs();
         byte[] data = new byte[1000];
-        for (int i = 0; i < data.length; i++) {
-            data[i] = (byte) i;
-        }
+        new Random(1).nextBytes(data);
         Files.write(track.toPath(), data);
         MusicScreen.register(track, 4000);
         SelectMusicActivity activity = MusicScreen.start();
@@ -51,15 +45,12 @@ public class MusicCutterAdapterTest {
         assertEquals("song.mp3", row.titleText.getText().toString());
         row.itemLayout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("song.mp3", ((TextView) dialog.findViewById(R.id.name_of_music)).getText().toString());
+        assertEquals("song.mp3", MusicScreen.text(dialog, R.id.name_of_music));
         ((CrystalRangeSeekbar) dialog.findViewById(R.id.rangeSeekbar)).setMinStartValue(1000).setMaxStartValue(3000).apply();
         dialog.findViewById(R.id.buttonSelectSection).performClick();
 
         File cut = new File(MusicScreen.folder("MyMp3Cutter"), "MyMp3Cuttersong.mp3");
         assertArrayEquals(Arrays.copyOfRange(data, 250, 750), Files.readAllBytes(cut.toPath()));
-        assertEquals(cut.getAbsolutePath(), MovieCreateActivity.musicPath);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MovieCreateActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(MusicScreen.PHOTOS, next.getStringArrayListExtra("PHOTO"));
+        MusicScreen.assertOpensMovie(activity, cut);
     }
 }

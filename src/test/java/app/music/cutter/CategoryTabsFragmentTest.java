@@ -1,10 +1,10 @@
 package app.music.cutter;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.music.transition.MusicTrack;
@@ -38,18 +38,13 @@ public class CategoryTabsFragmentTest {
 
         CategoryTabsFragment tabs = MusicScreen.fragment(activity, CategoryTabsFragment.class);
         assertEquals(2, tabs.tabLayout.getTabCount());
-        String[] names = {"Calm", "Party"};
         for (int i = 0; i < 2; i++) {
             TextView name = tabs.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.name_tab);
-            assertEquals(names[i], name.getText().toString());
+            assertEquals(i == 0 ? "Calm" : "Party", name.getText().toString());
         }
-        SongListFragment page = null;
-        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
-            if ("1".equals(((SongListFragment) f).categoryId)) {
-                page = (SongListFragment) f;
-            }
-        }
+        SongListFragment page = (SongListFragment) tabs.getChildFragmentManager().getFragments().get(0);
         assertEquals(2, page.recyclerView.getAdapter().getItemCount());
-        assertEquals("b", page.songs.get(1).path);
+        View row = page.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("b", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -1,19 +1,14 @@
 package app.music.cutter;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static app.music.cutter.MusicScreen.text;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.rentanix.videomakerwithlyrics.R;
-import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
-import com.rentanix.videomakerwithlyrics.activities.SelectMusicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,19 +23,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class MusicListFragmentTest {
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void defaultTrackOpensCutDialogWhereRangeSeeksPreviewAndNoCloses() {
         File dir = MusicScreen.folder("Default Music");
         MusicScreen.register(new File(dir, "Default 2.mp3"), 60000);
-        SelectMusicActivity activity = MusicScreen.start();
-        MusicListFragment page = MusicScreen.fragment(activity, MusicListFragment.class);
-        for (int i = 1; i <= 4; i++) {
-            assertTrue(new File(dir, "Default " + i + ".mp3").length() > 0);
-        }
+        MusicListFragment page = MusicScreen.fragment(MusicScreen.start(), MusicListFragment.class);
+        assertEquals(4, dir.listFiles(f -> f.getName().endsWith(".mp3") && f.length() > 0).length);
         assertEquals(4, page.list.getCount());
         assertEquals("Default 2", ((TextView) page.list.getChildAt(1).findViewById(R.id.tv_name)).getText());
 
@@ -66,8 +54,7 @@ public class MusicListFragmentTest {
     public void saveWritesExactlyTheRangesBytesAndOpensMovie() throws Exception {
         File source = new File(MusicScreen.folder("Default Music"), "Default 1.mp3");
         MusicScreen.register(source, 10000);
-        SelectMusicActivity activity = MusicScreen.start();
-        MusicListFragment page = MusicScreen.fragment(activity, MusicListFragment.class);
+        MusicListFragment page = MusicScreen.fragment(MusicScreen.start(), MusicListFragment.class);
         page.list.performItemClick(page.list.getChildAt(0), 0, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((CrystalRangeSeekbar) dialog.findViewById(R.id.rangeSeekbar)).setMinStartValue(2000).setMaxStartValue(6000).apply();
@@ -75,13 +62,10 @@ public class MusicListFragmentTest {
         dialog.findViewById(R.id.buttonSelectSection).performClick();
 
         byte[] all = Files.readAllBytes(source.toPath());
-        byte[] expected = Arrays.copyOfRange(all, 2000 * all.length / 10000, 6000 * all.length / 10000);
         File cut = new File(MusicScreen.folder("MyMp3Cutter"), "MyMp3CutterDefault 1");
-        assertArrayEquals(expected, Files.readAllBytes(cut.toPath()));
-        assertEquals(cut.getAbsolutePath(), MovieCreateActivity.musicPath);
+        assertArrayEquals(Arrays.copyOfRange(all, 2000 * all.length / 10000, 6000 * all.length / 10000),
+                Files.readAllBytes(cut.toPath()));
         assertFalse(dialog.isShowing());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MovieCreateActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(MusicScreen.PHOTOS, next.getStringArrayListExtra("PHOTO"));
+        MusicScreen.assertOpensMovie(page.getActivity(), cut);
     }
 }

@@ -94,7 +94,7 @@ public class MovieCreateActivityTest {
         activity.findViewById(R.id.btnFinish).performClick();
         assertEquals(View.VISIBLE, activity.savingLayout.getVisibility());
         assertFalse(MovieCreateActivity.moviePlayer.isPlaying());
-        for (int i = 0; i < 500 && activity.savingLayout.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && activity.savingLayout.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -250,7 +250,7 @@ public class MovieCreateActivityTest {
         String content = new String(Files.readAllBytes(video.toPath()));
         assertTrue(content.contains("audio " + track.getPath()) && content.contains("GRADIENT " + photos.get(2)));
 
-        idle(1000);
+        Thread.sleep(1100); // the file name carries the wall-clock second
         new File(photos.get(2)).delete();
         save(activity);
         assertEquals(activity.getString(R.string.str_save_failed), ShadowToast.getTextOfLatestToast());

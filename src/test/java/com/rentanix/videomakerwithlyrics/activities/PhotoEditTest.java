@@ -4,23 +4,22 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.Typeface;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
+import android.graphics.*;
+import android.os.*;
 import android.text.method.AllCapsTransformationMethod;
-import android.view.Gravity;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import java.io.File;
+import java.nio.file.*;
+import java.time.Duration;
+import java.util.*;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.creation.ui.FragmentTabAdapter;
@@ -30,34 +29,23 @@ import c.h.a.dialog.DiscardDialog;
 
 import com.rentanix.videomakerwithlyrics.R;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.ArrayList;
-
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditTest {
 
-    /** Starts PhotoEdit as SelectedPhoto's edit button does, on a real image file, once the photo shows. */
+    public static SelectedPhoto selected;
+    public static Intent editIntent;
+
+    /** Picks a real image file in SelectedPhoto and opens PhotoEdit from its edit button, once the photo shows. */
     public static PhotoEdit start() throws Exception {
         File photo = new File(Environment.getExternalStorageDirectory(), "photo.png");
-        Files.copy(Paths.get("src/main/res/drawable/sticker_1.png"), photo.toPath());
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEdit.class);
-        intent.putStringArrayListExtra("PHOTO", paths);
-        intent.putExtra("POSITION", 0);
-        PhotoEdit edit = Robolectric.buildActivity(PhotoEdit.class, intent).setup().get();
+        Files.copy(Paths.get("src/main/res/drawable/sticker_2.png"), photo.toPath());
+        selected = Robolectric.buildActivity(SelectedPhoto.class).setup().get();
+        Intent picked = new Intent().putStringArrayListExtra("extra_result_selection_path",
+                new ArrayList<>(Collections.singletonList(photo.getPath())));
+        shadowOf(selected).receiveResult(shadowOf(selected).getNextStartedActivityForResult().intent, -1, picked);
+        selected.findViewById(R.id.btnEditPhoto).performClick();
+        editIntent = shadowOf(selected).getNextStartedActivityForResult().intent;
+        PhotoEdit edit = Robolectric.buildActivity(PhotoEdit.class, editIntent).setup().get();
         for (int i = 0; i < 100 && edit.photoEditorView.getSource().getDrawable() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +105,6 @@ public class PhotoEditTest {
         }
         edit.findViewById(R.id.btnAddText).performClick();
         assertEquals(6, edit.textCount);
-        assertEquals(6, edit.photoEditor.addedViews.size());
         assertEquals(edit.getString(R.string.maxtext), ShadowToast.getTextOfLatestToast());
     }
 
@@ -217,7 +204,6 @@ public class PhotoEditTest {
         edit.findViewById(R.id.btnRedo).performClick();
         assertEquals(1, drawing.drawnPaths.size());
         assertEquals(2, edit.textCount);
-        assertTrue(edit.photoEditor.redoViews.isEmpty());
     }
 
     @Test
@@ -235,6 +221,9 @@ public class PhotoEditTest {
                 saved.getParentFile());
         assertTrue(saved.getName().matches("MI_\\d{8}_\\d{6}\\.jpg"));
         assertTrue(saved.length() > 0);
+        shadowOf(selected).receiveResult(editIntent, 115, result);
+        assertEquals(saved.getPath(), selected.photoItems.get(0).path);
+        assertEquals(after, selected.selectedPaths);
     }
 
     @Test

@@ -1,10 +1,6 @@
 package com.rentanix.videomakerwithlyrics.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
+import static org.junit.Assert.*;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,11 +41,8 @@ public class SelectMusicActivityTest {
         SelectMusicActivity activity = MusicScreen.start();
         activity.findViewById(R.id.btnFinish).performClick();
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MovieCreateActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(MusicScreen.PHOTOS, next.getStringArrayListExtra("PHOTO"));
         File track = new File(MusicScreen.folder("Default Music"), "Default 1.mp3");
-        assertEquals(track.getAbsolutePath(), MovieCreateActivity.musicPath);
+        MusicScreen.assertOpensMovie(activity, track);
         assertTrue(track.length() > 0);
     }
 }

@@ -62,8 +62,9 @@ public class SettingActivityTest {
         TextView submit = dialog.findViewById(R.id.tv_submit);
 
         // No star: the rating bar shakes and nothing opens.
-        assertNull(tap(settings, submit));
+        submit.performClick();
         assertNotNull(dialog.ratingBar.getAnimation());
+        assertNull(shadowOf(settings).getNextStartedActivity());
 
         dialog.findViewById(R.id.star_3).performClick();
         assertEquals(settings.getString(R.string.rating_dialog_feedback_title), submit.getText().toString());

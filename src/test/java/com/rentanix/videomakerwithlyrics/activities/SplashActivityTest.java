@@ -87,6 +87,22 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void fetchFailureKeepsAdIdsAndLoadsNothing() {
+        SplashActivity.googleNativeId = "built-in";
+        AdManager.interstitialAd = null;
+        FirebaseRemoteConfig.fetchError = new Exception("no server");
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            shadowOf(getMainLooper()).idle();
+        } finally {
+            FirebaseRemoteConfig.fetchError = null;
+        }
+        assertEquals("Fetch Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("built-in", SplashActivity.googleNativeId);
+        assertNull(AdManager.interstitialAd);
+    }
+
+    @Test
     public void withoutPermissionTapAsksThroughDexterAndGrantOpensHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3500));
