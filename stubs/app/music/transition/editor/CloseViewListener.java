@@ -1,4 +1,5 @@
-/* Stand-in for the photo-editor library's close-button listener: removes the added view it belongs to. */
+/* Stand-in for the photo-editor library's close-button listener: takes the added view it belongs to off
+   the canvas; redo can bring it back. */
 package app.music.transition.editor;
 
 import android.view.View;

@@ -58,10 +58,11 @@ public class PhotoEditor implements PhotoEditorListener {
         updateCount();
     }
 
-    /** Takes an added view off the canvas for good, as its close button does. */
+    /** Takes an added view off the canvas, as its close button does; redo puts it back. */
     public void removeView(View view) {
         if (addedViews.remove(view)) {
             parentView.removeView(view);
+            redoViews.add(view);
             updateCount();
         }
     }

@@ -1,5 +1,5 @@
-/* Stand-in for the photo-editor library's gesture callback of a text label: a tap selects the label for the
-   Text tab and shows its close button again, a double tap opens AddTextDialog with the label's text. */
+/* Stand-in for the photo-editor library's gesture callback of a text label: a tap selects the label and shows the
+   hidden Text tab and shows its close button again, a double tap opens AddTextDialog with the label's text. */
 package app.music.transition.editor;
 
 import android.os.Bundle;
@@ -36,7 +36,6 @@ public class TextEditCallback implements TextTouchListener.Callback {
         PhotoEdit edit = (PhotoEdit) this.photoEditor.listener;
         edit.selectedTextView = this.textView;
         ((ViewGroup) edit.tabLayout.getChildAt(0)).getChildAt(0).setVisibility(View.VISIBLE);
-        edit.tabLayout.getTabAt(0).select();
         this.closeButton.setVisibility(View.VISIBLE);
         this.photoEditor.handler.removeCallbacks(this.hideTask);
         this.photoEditor.handler.postDelayed(this.hideTask, 2500L);

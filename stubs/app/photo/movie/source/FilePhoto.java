@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 
 public class FilePhoto {
-    public static final int MAX_SIDE = 1280;
+    public static final int MAX_SIDE = 720;
     public final String path;
     public final int type;
 

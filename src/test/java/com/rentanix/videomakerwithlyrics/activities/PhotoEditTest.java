@@ -118,7 +118,6 @@ public class PhotoEditTest {
         tap(lastAdded(edit), now);
         assertSame(label, edit.selectedTextView);
         assertEquals(View.VISIBLE, textTab.getVisibility());
-        assertEquals(0, edit.tabLayout.getSelectedTabPosition());
 
         tap(lastAdded(edit), now + 150);
         shadowOf(Looper.getMainLooper()).idle();
