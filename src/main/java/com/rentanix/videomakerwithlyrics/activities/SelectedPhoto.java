@@ -178,6 +178,7 @@ public class SelectedPhoto extends BaseAppCompatActivity implements View.OnClick
                         .apply(options)
                         .thumbnail(0.1f)
                         .into(this.imageView);
+                this.photoAdapter.notifyDataSetChanged();
 
 
 

@@ -76,6 +76,7 @@ public class SelectedPhotoTest {
     private MatisseActivity pick(int... rows) {
         ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(100, open.requestCode);
+        shadowOf(activity).clearNextStartedActivities();
         MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, open.intent).setup().get();
         for (int row : rows) {
             picker.grid.findViewHolderForAdapterPosition(row).itemView.performClick();
