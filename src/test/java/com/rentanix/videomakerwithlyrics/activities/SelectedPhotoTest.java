@@ -192,8 +192,10 @@ public class SelectedPhotoTest {
                     x + (endX - x) * i / 20, y, 0));
             shadowOf(getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
         }
+        System.out.println("DBG dragging=" + activity.selectionHelper.isDragging() + " x=" + x + " endX=" + endX + " y=" + y);
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, endX, y, 0));
-        shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        System.out.println("DBG after up dragging=" + activity.selectionHelper.isDragging() + " q=" + shadowOf(getMainLooper()).getNextScheduledTaskTime());
+        for (int i = 0; i < 5; i++) { shadowOf(getMainLooper()).runOneTask(); System.out.println("DBG t=" + SystemClock.uptimeMillis() + " next=" + shadowOf(getMainLooper()).getNextScheduledTaskTime()); }
     }
 
     @Test
