@@ -16,12 +16,11 @@ import com.rentanix.videomakerwithlyrics.view.MovieSquareImageView;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.music.transition.fragments.editor.EmojiFragment.EditorHost;
+import com.rentanix.videomakerwithlyrics.model.PhotoItem;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
-import com.rentanix.videomakerwithlyrics.model.PhotoItem;
-
-import app.music.transition.fragments.editor.EmojiFragment.EditorHost;
 
 /**
  * Draggable list of photo thumbnails; the order of photos is the order shown and is changed in

@@ -32,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -119,6 +121,8 @@ public class SelectedPhotoTest {
         assertEquals(View.VISIBLE, activity.movieAddButton.getVisibility());
         assertEquals(View.GONE, activity.editPhotoButton.getVisibility());
         MatisseActivity picker = pick(1, 0);
+        // The picker's theme is passed as the literal 2131820777; public.xml pins the style to it.
+        assertEquals(2131820777, R.style.Matisse_Zhihu);
         // Only the five image types, from Pictures and DCIM, newest first; ticked order is kept.
         assertEquals(5, picker.files.size());
         assertEquals(Arrays.asList(paths.get(1), paths.get(0)), shown());
@@ -170,32 +174,36 @@ public class SelectedPhotoTest {
         pick(0, 1);
         activity.addFloatButton.performClick();
         pick(2, 3);
-        // A second pick numbers its photos from 0 again; the drag must still move the right one.
-        drag(row(0), row(2));
-        assertEquals(Arrays.asList(paths.get(1), paths.get(2), paths.get(0), paths.get(3)), shown());
+        // A plain swipe does not drag; a long press does. A second pick numbers its photos from 0
+        // again; the drag must still move the right one.
+        drag(row(2), row(0), false);
+        assertEquals(Arrays.asList(paths.get(0), paths.get(1), paths.get(2), paths.get(3)), shown());
+        drag(row(2), row(0), true);
+        assertEquals(Arrays.asList(paths.get(2), paths.get(0), paths.get(1), paths.get(3)), shown());
 
         activity.movieAddFloatButton.performClick();
         Intent music = shadowOf(activity).getNextStartedActivity();
         assertEquals(shown(), music.getStringArrayListExtra("PHOTO"));
     }
 
-    private void drag(View from, View to) {
+    private void drag(View from, View to, boolean hold) {
+        // Frames come only as the clock moves, as on a device; the drag scrolls on every frame.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         RecyclerView list = activity.recyclerView;
         float y = from.getTop() + from.getHeight() / 2f;
         float x = from.getLeft() + from.getWidth() / 2f;
         float endX = to.getLeft() + to.getWidth() / 2f;
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        shadowOf(getMainLooper()).idleFor(hold ? ViewConfiguration.getLongPressTimeout() + 100 : 16, TimeUnit.MILLISECONDS);
         for (int i = 1; i <= 20; i++) {
             list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
                     x + (endX - x) * i / 20, y, 0));
             shadowOf(getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
         }
-        System.out.println("DBG dragging=" + activity.selectionHelper.isDragging() + " x=" + x + " endX=" + endX + " y=" + y);
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, endX, y, 0));
-        System.out.println("DBG after up dragging=" + activity.selectionHelper.isDragging() + " q=" + shadowOf(getMainLooper()).getNextScheduledTaskTime());
-        for (int i = 0; i < 5; i++) { shadowOf(getMainLooper()).runOneTask(); System.out.println("DBG t=" + SystemClock.uptimeMillis() + " next=" + shadowOf(getMainLooper()).getNextScheduledTaskTime()); }
+        shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
     @Test
