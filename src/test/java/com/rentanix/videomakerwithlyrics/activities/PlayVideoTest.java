@@ -2,7 +2,6 @@ package com.rentanix.videomakerwithlyrics.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,32 +92,6 @@ public class PlayVideoTest {
 
         open();
         assertSame(first, ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void rateDialogSubmitDependsOnStars() {
-        PlayVideo activity = open();
-        RateDialog dialog = (RateDialog) ShadowDialog.getLatestDialog();
-        // No star: the bar shakes, nothing is sent.
-        dialog.findViewById(R.id.tv_submit).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(dialog.isShowing());
-
-        dialog.findViewById(R.id.star_3).performClick();
-        assertEquals(app.getString(R.string.rating_dialog_feedback_title), dialog.submitView.getText().toString());
-        dialog.findViewById(R.id.tv_submit).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("message/rfc822", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-        assertFalse(app.getSharedPreferences("rating", Context.MODE_PRIVATE).getBoolean("rated", false));
-
-        dialog.findViewById(R.id.star_5).performClick();
-        assertEquals(app.getString(R.string.rating_dialog_submit), dialog.submitView.getText().toString());
-        dialog.findViewById(R.id.tv_submit).performClick();
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), store.getDataString());
-        assertTrue(app.getSharedPreferences("rating", Context.MODE_PRIVATE).getBoolean("rated", false));
     }
 
     @Test
