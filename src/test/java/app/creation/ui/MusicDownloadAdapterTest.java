@@ -15,6 +15,7 @@ import app.music.transition.MusicTrack;
 import catalogue.CatalogueServer;
 
 import com.rentanix.videomakerwithlyrics.R;
+import com.rentanix.videomakerwithlyrics.fragment.music.OnlineMusicFragment;
 import com.rentanix.videomakerwithlyrics.activities.HomeActivity;
 import com.rentanix.videomakerwithlyrics.activities.SelectMusicActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -63,5 +64,10 @@ public class MusicDownloadAdapterTest {
         File cut = new File(MusicScreen.folder("MyMp3Cutter"), "MyMp3Cutter1_a.mp3");
         assertTrue(cut.length() > 0);
         MusicScreen.assertOpensMovie(activity, cut);
+
+        // The downloaded-tracks page, made before the download, lists the track once it is shown.
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(2);
+        MusicScreen.idle();
+        assertEquals(1, MusicScreen.fragment(activity, OnlineMusicFragment.class).recyclerView.getAdapter().getItemCount());
     }
 }

@@ -23,9 +23,27 @@ import java.util.Arrays;
  */
 public class OnlineMusicFragment extends Fragment {
 
+    public RecyclerView recyclerView;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fregment_list_online, container, false);
+        recyclerView = view.findViewById(R.id.recycle_view1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        showSongs();
+        return view;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The pager makes this page before it is shown: list what was downloaded since then.
+        if (isVisibleToUser && recyclerView != null) {
+            showSongs();
+        }
+    }
+
+    public void showSongs() {
         File folder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name)
                 + "/" + getString(R.string.download));
         ArrayList<File> songs = new ArrayList<>();
@@ -38,9 +56,6 @@ public class OnlineMusicFragment extends Fragment {
                 }
             }
         }
-        RecyclerView recyclerView = view.findViewById(R.id.recycle_view1);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new MusicCutterAdapter(getActivity(), songs));
-        return view;
     }
 }
