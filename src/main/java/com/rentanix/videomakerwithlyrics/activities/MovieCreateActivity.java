@@ -151,6 +151,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
                     @Override
                     public void run() {
                         MovieCreateActivity.moviePlayer.start();
+                        MovieCreateActivity.this.playPauseView.setPlaying(true);
                         // The clip duration is in milliseconds and is truncated to whole seconds.
                         // For example, 7500 ms gives 7, and the seek bar's max is set in those
                         // same seconds.

@@ -155,6 +155,7 @@ public class MovieCreateActivityTest {
     @Test
     public void transitionTapHighlightsItAndRebuildsThePreview() {
         MovieCreateActivity activity = start();
+        activity.playPauseView.performClick();
         assertEquals(7, ((RecyclerView) activity.findViewById(R.id.recyclerTransfer)).getAdapter().getItemCount());
         row(activity, R.id.recyclerTransfer, 3).itemView.performClick();
         assertTrue(activity.progressDialog.isShowing());
@@ -164,6 +165,7 @@ public class MovieCreateActivityTest {
         idle(100);
         assertFalse(activity.progressDialog.isShowing());
         assertTrue(MovieCreateActivity.moviePlayer.isPlaying());
+        assertTrue(activity.playPauseView.playing);
         int selected = activity.getResources().getColor(R.color.selected_border);
         assertEquals(selected, ((TextView) row(activity, R.id.recyclerTransfer, 3).itemView.findViewById(R.id.transfer_txt)).getCurrentTextColor());
         assertFalse(selected == ((TextView) row(activity, R.id.recyclerTransfer, 0).itemView.findViewById(R.id.transfer_txt)).getCurrentTextColor());
