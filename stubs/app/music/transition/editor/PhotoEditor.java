@@ -20,6 +20,7 @@ import com.rentanix.videomakerwithlyrics.photoeditor.PhotoEditorView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class PhotoEditor implements PhotoEditorListener {
@@ -48,11 +49,18 @@ public class PhotoEditor implements PhotoEditorListener {
         return new TextTouchListener(this);
     }
 
-    /** A stroke was drawn or redone: the drawing layer counts as the newest added view. */
+    /**
+     * A stroke was drawn or redone: the drawing layer counts as the newest added view, and it stays in redoViews once
+     * for each undone stroke left (a new stroke drops them all).
+     */
     @Override
     public void onDrawingChanged(DrawingView view) {
-        if (redoViews.size() > 0 && redoViews.get(redoViews.size() - 1) == view) {
-            redoViews.remove(redoViews.size() - 1);
+        int stale = Collections.frequency(redoViews, view) - view.undonePaths.size();
+        for (int i = redoViews.size() - 1; i >= 0 && stale > 0; i--) {
+            if (redoViews.get(i) == view) {
+                redoViews.remove(i);
+                stale--;
+            }
         }
         addedViews.add(view);
         updateCount();
