@@ -69,7 +69,7 @@ public class PlayVideoAdListener implements NativeAdListener {
 		// The activity is passed twice, as both context and host, together with the container that
 		// the loaded ad fills.
 		builder.forUnifiedNativeAd(new PlayVideoNativeAdLoadedListener(video, video, adsetting));
-		builder.withAdListener(new PlayVideoBannerAdListener(video, adsetting)).build().loadAd(new AdRequest.Builder().build());
+		builder.withAdListener(new PlayVideoAdFailureListener(video, adsetting)).build().loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override
