@@ -41,8 +41,7 @@ public final class AdWebViewFactory implements ObjectSource {
         this.allowSkip = allowSkip;
         this.requestFactory = requestFactory;
         this.adEventListener = adEventListener;
-        // the passed size spec is not retained
-        this.adSize = null;
+        this.adSize = adSizeSpec;
         this.adsService = adsService;
         this.adsCallback = adsCallback;
         this.webClientFactory = webClientFactory;
