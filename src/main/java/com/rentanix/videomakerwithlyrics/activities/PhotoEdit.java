@@ -24,6 +24,7 @@ import app.music.transition.fragments.tune.TuneFragment;
 import app.music.transition.fragments.editor.EmojiFragment;
 import app.music.transition.fragments.editor.TextEditFragment;
 import app.music.transition.callbacks.EditorCallback;
+import app.music.transition.editor.CloseViewListener;
 import app.music.transition.editor.DrawingView;
 import app.music.transition.editor.HideCloseRunnable;
 import app.music.transition.editor.PhotoEditor;
@@ -152,6 +153,7 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                     MovieRoundFrameLayout frameLayout = inflate.findViewById(R.id.frmBorder);
                     textView.setText(string);
                     textView.setTextColor(color);
+                    imageView.setOnClickListener(new CloseViewListener(photoEditor, frameLayout));
                     final HideCloseRunnable hideCloseRunnable = new HideCloseRunnable(photoEditor, imageView);
 
                         // The close icon is shown first and then hidden by hideCloseRunnable after

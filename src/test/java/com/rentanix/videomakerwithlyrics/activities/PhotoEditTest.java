@@ -14,6 +14,7 @@ import android.widget.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import java.io.File;
 import java.nio.file.*;
@@ -72,6 +73,15 @@ public class PhotoEditTest {
         event.recycle();
     }
 
+    /** Lays the canvas out and checks that the new item sits centred at its own size, its close mark on its border. */
+    public static void assertCentred(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View canvas = (View) root.getParent();
+        assertTrue(root.getWidth() < canvas.getWidth());
+        assertEquals(canvas.getWidth(), 2 * root.getLeft() + root.getWidth(), 1);
+        assertEquals(root.findViewById(R.id.frmBorder).getRight(), root.findViewById(R.id.imgPhotoEditorClose).getRight());
+    }
+
     static void tap(View view, long time) {
         touch(view, MotionEvent.ACTION_DOWN, 10, time);
         touch(view, MotionEvent.ACTION_UP, 10, time + 50);
@@ -87,6 +97,8 @@ public class PhotoEditTest {
         PhotoEdit edit = start();
         TextView label = addText(edit);
         View root = lastAdded(edit);
+        assertCentred(root);
+        int left = root.getLeft();
         assertEquals("Double tap", label.getText().toString());
         assertSame(edit.photoEditorView, root.getParent());
         assertEquals(1, edit.textCount);
@@ -94,6 +106,7 @@ public class PhotoEditTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(View.GONE, close.getVisibility());
+        assertEquals(left, root.getLeft());
 
         touch(root, MotionEvent.ACTION_DOWN, 10, 0);
         touch(root, MotionEvent.ACTION_MOVE, 70, 20);
@@ -134,6 +147,7 @@ public class PhotoEditTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textTabStylesTheSelectedLabel() throws Exception {
         PhotoEdit edit = start();
         TextView label = addText(edit);
@@ -168,6 +182,8 @@ public class PhotoEditTest {
         assertNotNull(edit.selectedTypeface);
         assertSame(edit.selectedTypeface, label.getTypeface());
 
+        TextView colour = (TextView) ((ViewGroup) tab.findViewById(R.id.btn_picker_color_text)).getChildAt(0);
+        assertEquals(1, colour.getLayout().getLineCount());
         tab.findViewById(R.id.btn_picker_color_text).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ViewGroup swatches = (ViewGroup) ((ViewGroup) picker.findViewById(c.d.a.h.image_preview).getParent()).getParent();
@@ -183,6 +199,12 @@ public class PhotoEditTest {
         addText(edit);
         View text = lastAdded(edit);
         edit.findViewById(R.id.btnUndo).performClick();
+        assertNull(text.getParent());
+        assertEquals(0, edit.textCount);
+        edit.findViewById(R.id.btnRedo).performClick();
+        assertSame(edit.photoEditorView, text.getParent());
+        assertEquals(1, edit.textCount);
+        text.findViewById(R.id.imgPhotoEditorClose).performClick();
         assertNull(text.getParent());
         assertEquals(0, edit.textCount);
         edit.findViewById(R.id.btnRedo).performClick();

@@ -35,6 +35,7 @@ public class EmojiFragmentTest {
 
         clickItem(emojiList, 0);
         View emoji = lastAdded(edit);
+        assertCentred(emoji);
         assertEquals("\uD83D\uDE00", ((TextView) emoji.findViewById(R.id.tvPhotoEditorText)).getText().toString());
         assertSame(edit.photoEditorView, emoji.getParent());
         View close = emoji.findViewById(R.id.imgPhotoEditorClose);

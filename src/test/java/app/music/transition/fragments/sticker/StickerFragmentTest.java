@@ -23,6 +23,7 @@ public class StickerFragmentTest {
         View stickers = tab(edit, 3).findViewById(R.id.recyclerSticker);
         clickItem(stickers, 2);
         View sticker = lastAdded(edit);
+        assertCentred(sticker);
         ImageView image = sticker.findViewById(R.id.imgPhotoEditorImage);
         assertEquals(R.drawable.sticker_3, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertSame(edit.photoEditorView, sticker.getParent());
