@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -164,6 +165,7 @@ public class MusicCutterAdapter extends RecyclerView.Adapter implements MediaPla
             @Override
             public void onClick(View view) {
                 player.stop();
+                player.release();
                 cutDialog.dismiss();
             }
         });
@@ -176,6 +178,11 @@ public class MusicCutterAdapter extends RecyclerView.Adapter implements MediaPla
         retriever.setDataSource(context, songPath);
         String durationStr = null;
         durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // METADATA_KEY_DURATION is a millisecond count given as a string. A missing value, or one
         // beyond the int range, makes parseInt throw here.
         final long duration = Integer.parseInt(durationStr);
@@ -195,8 +202,14 @@ public class MusicCutterAdapter extends RecyclerView.Adapter implements MediaPla
         }
         try {
             player.prepare();
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
+            // IllegalStateException when setDataSource above failed: the song cannot be played,
+            // so the dialog closes instead.
             e.printStackTrace();
+            player.release();
+            cutDialog.dismiss();
+            Toast.makeText(context, "Cannot play " + songName, Toast.LENGTH_SHORT).show();
+            return;
         }
         // Playback starts as soon as the dialog opens, so dragging the range can be heard at once.
         player.start();
@@ -254,6 +267,7 @@ public class MusicCutterAdapter extends RecyclerView.Adapter implements MediaPla
                     MovieCreateActivity.audioPath = "" + newFile;
                     MovieCreateActivity.musicPath = "" + newFile;
                     player.stop();
+                    player.release();
                     cutDialog.dismiss();
 
                     Intent it = new Intent(context, MovieCreateActivity.class);

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,7 +163,7 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
 
     /**
      * Downloads one track into the download folder while a non-cancelable progress dialog is
-     * shown. The result always opens the cut dialog.
+     * shown. A finished download opens the cut dialog; a failed one is reported and leaves no file.
      */
     public class FileDownloadTask extends AsyncTask<String, String, String> {
 
@@ -196,6 +197,7 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
             }
 
             String filePath = file.getAbsolutePath();
+            OutputStream output = null;
 
             try {
 
@@ -215,7 +217,7 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
 
                 // download the file
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(filePath);
+                output = new FileOutputStream(filePath);
 
                 byte data[] = new byte[1024];
                 int count;
@@ -229,6 +231,12 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
                 input.close();
 
             } catch (Exception e) {
+                e.printStackTrace();
+                // A partly written file would later show as downloaded.
+                if (output != null) {
+                    file.delete();
+                }
+                return null;
             }
             return filePath;
         }
@@ -242,6 +250,10 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
         @Override
         public void onPostExecute(String filePath) {
             progressDialog.dismiss();
+            if (filePath == null) {
+                Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             File filename = new File(filePath);
 
             showCutDialog(filename.getAbsolutePath());
@@ -286,6 +298,7 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 player.stop();
+                player.release();
                 cutDialog.dismiss();
             }
         });
@@ -300,6 +313,11 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
         retriever.setDataSource(context, songPath);
         String durationStr = null;
         durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // The duration is in milliseconds. parseInt throws when the metadata is missing or too
         // large. It is stored in a field because the save handler divides by it.
         int parsedDuration = Integer.parseInt(durationStr);
@@ -320,8 +338,14 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
         }
         try {
             player.prepare();
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
+            // IllegalStateException when setDataSource above failed: the song cannot be played,
+            // so the dialog closes instead.
             e.printStackTrace();
+            player.release();
+            cutDialog.dismiss();
+            Toast.makeText(context, "Cannot play " + songName, Toast.LENGTH_SHORT).show();
+            return;
         }
         player.start();
 
@@ -373,6 +397,7 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
                             MovieCreateActivity.audioPath = "" + newFile;
                             MovieCreateActivity.musicPath = "" + newFile;
                             player.stop();
+                            player.release();
                             cutDialog.dismiss();
 
                             Intent it = new Intent(context, MovieCreateActivity.class);

@@ -2,6 +2,8 @@ package app.creation.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ads.SelectedPhotoListener;
 import app.music.transition.fragments.editor.EmojiFragment.EditorHost;
 
@@ -22,6 +24,10 @@ public class PhotoRemoveListener implements View.OnClickListener {
     public void onClick(View view) {
         EditorHost host = this.adapter.host;
         int position = this.holder.getAdapterPosition();
+        // Unknown (-1) after a removal until the list is laid out again, as on a quick second tap.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Same cast as the select listener; only a SelectedPhotoListener host is supported.
         SelectedPhotoListener listener = (SelectedPhotoListener) host;
         listener.photo.photoItems.remove(position);

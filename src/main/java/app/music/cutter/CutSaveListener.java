@@ -74,6 +74,7 @@ public class CutSaveListener implements View.OnClickListener {
             MovieCreateActivity.audioPath = String.valueOf(newsong);
             MovieCreateActivity.musicPath = String.valueOf(newsong);
             owner.mediaPlayer.stop();
+            owner.mediaPlayer.release();
             owner.cutDialog.dismiss();
 
             Intent intent = new Intent(owner.getContext(), MovieCreateActivity.class);

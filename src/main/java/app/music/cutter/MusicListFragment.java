@@ -154,6 +154,11 @@ public class MusicListFragment extends Fragment {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(MusicListFragment.this.getContext(), uri);
                 String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 // parseInt throws if the duration metadata is missing, which would stop the click
                 // handler.
                 int millSecond = Integer.parseInt(durationStr);
@@ -228,7 +233,11 @@ public class MusicListFragment extends Fragment {
                     Log.e("<<<<<<<<<<<<<" , "openRawResource  ::::   " +  is);
                     Log.e("<<<<<<<<<<<<<" , "fileOutputStream  ::::   " +  os);
                     int read = is.read(data);
-                    if (read <= 0) return;
+                    if (read <= 0) {
+                        is.close();
+                        os.close();
+                        return;
+                    }
 
                     os.write(data, 0, read);
                 }

@@ -16,6 +16,7 @@ public class StopPreviewListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.mediaPlayer.stop();
+        owner.mediaPlayer.release();
         owner.cutDialog.dismiss();
     }
 }

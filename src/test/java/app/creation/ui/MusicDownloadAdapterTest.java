@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -69,5 +70,26 @@ public class MusicDownloadAdapterTest {
         ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(2);
         MusicScreen.idle();
         assertEquals(1, MusicScreen.fragment(activity, OnlineMusicFragment.class).recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedDownloadIsReportedAndLeavesTheRowToDownload() throws Exception {
+        HttpServer server = CatalogueServer.start(Files.createTempDirectory("tracks").toFile(), MusicScreen.port());
+        String url = "http://127.0.0.1:" + MusicScreen.port() + "/tracks/Calm/gone.mp3";
+        HomeActivity.mediaItems = new ArrayList<>(List.of(new MusicTrack("1_gone", null, url, "Calm", "1", "gone")));
+        SelectMusicActivity activity = MusicScreen.start();
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1);
+        MusicScreen.idle();
+        SongListFragment page = (SongListFragment) MusicScreen.fragment(activity, CategoryTabsFragment.class)
+                .getChildFragmentManager().getFragments().get(0);
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download).performClick();
+        try {
+            MusicScreen.await(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(new File(MusicScreen.folder("Download"), "1_gone.mp3").exists());
     }
 }

@@ -47,7 +47,7 @@ public class MusicListFragmentTest {
 
         dialog.findViewById(R.id.no).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(page.mediaPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(page.mediaPlayer).getState());
     }
 
     @Test

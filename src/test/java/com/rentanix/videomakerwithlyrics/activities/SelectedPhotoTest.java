@@ -163,7 +163,10 @@ public class SelectedPhotoTest {
     @Test
     public void closeButtonRemovesThatPhoto() {
         pick(0, 1, 2);
-        row(1).findViewById(R.id.item_photo_close_container).performClick();
+        View close = row(1).findViewById(R.id.item_photo_close_container);
+        close.performClick();
+        // A quick second tap, before the list is laid out again, removes nothing more.
+        close.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList(paths.get(0), paths.get(2)), shown());
         assertEquals(2, activity.recyclerView.getChildCount());
