@@ -200,6 +200,10 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                     file2 = new File(file.getPath() + File.separator + "MI_" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + ".jpg");
                 }
                 try {
+                    // null when the app folder could not be made
+                    if (file2 == null) {
+                        throw new IOException("Cannot create " + file);
+                    }
                     file2.createNewFile();
                     SaveOptions.Builder builder = new SaveOptions.Builder();
                     builder.saveEnabled = true;
@@ -208,15 +212,17 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                     // canvas once the image is written.
                     SaveOptions saveOptions = new SaveOptions(builder, null);
                     // 0 is PERMISSION_GRANTED. Without the storage permission the empty file is
-                    // created but nothing is saved into it.
+                    // created but nothing is saved into it, and the user is told so.
                     if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         this.photoEditor.saveImage(file2.getAbsolutePath(), saveOptions, new PhotoEditObserver(this));
+                        Toast.makeText(this, "Changes Apply", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
 
-                Toast.makeText(this, "Changes Apply", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Changes not saved", Toast.LENGTH_SHORT).show();
                 return;
             case R.id.btnRedo:
                 PhotoEditor photoEditor3 = this.photoEditor;

@@ -106,11 +106,10 @@ public class SelectedPhoto extends BaseAppCompatActivity implements View.OnClick
                 MimeType.BMP,
                 MimeType.WEBP);
 
-        // 2131820777 is the picker's theme style resource
         Matisse.from(SelectedPhoto.this)
                 .choose(mimeType, false)
                 .showSingleMediaType(true)
-                .theme(2131820777)
+                .theme(R.style.Matisse_Zhihu)
                 .countable(true)
                 .maxSelectable(30)
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)

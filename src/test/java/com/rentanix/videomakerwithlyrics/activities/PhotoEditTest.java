@@ -229,10 +229,21 @@ public class PhotoEditTest {
 
     @Test
     public void finishSavesPhotoAndReturnsNewList() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhotoEdit edit = start();
         addText(edit);
-        edit.findViewById(R.id.btnFinishPhoto).performClick();
+        View finish = edit.findViewById(R.id.btnFinishPhoto);
+        // Without the storage permission, or where the app folder cannot be made, nothing is saved and the user is told so.
+        finish.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File storage = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.setExternalStorageDirectory(Files.createTempFile("blocked", "").resolve("sdcard"));
+        finish.performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Changes not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        finish.performClick();
+        assertEquals("Changes Apply", ShadowToast.getTextOfLatestToast());
         Intent result = shadowOf(edit).getResultIntent();
         assertEquals(115, shadowOf(edit).getResultCode());
         assertTrue(edit.isFinishing());

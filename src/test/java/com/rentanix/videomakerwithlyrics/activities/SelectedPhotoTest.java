@@ -121,8 +121,7 @@ public class SelectedPhotoTest {
         assertEquals(View.VISIBLE, activity.movieAddButton.getVisibility());
         assertEquals(View.GONE, activity.editPhotoButton.getVisibility());
         MatisseActivity picker = pick(1, 0);
-        // The picker's theme is passed as the literal 2131820777; public.xml pins the style to it.
-        assertEquals(2131820777, R.style.Matisse_Zhihu);
+        assertEquals(R.style.Matisse_Zhihu, picker.getIntent().getIntExtra(MatisseActivity.EXTRA_THEME, 0));
         // Only the five image types, from Pictures and DCIM, newest first; ticked order is kept.
         assertEquals(5, picker.files.size());
         assertEquals(Arrays.asList(paths.get(1), paths.get(0)), shown());
