@@ -27,9 +27,4 @@ public class AdManager {
     public static String formatTime(int seconds) {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
-
-    /** Marks code the library cannot run (the caller throws right after). */
-    public static void fail() {
-        throw new UnsupportedOperationException("Not supported");
-    }
 }

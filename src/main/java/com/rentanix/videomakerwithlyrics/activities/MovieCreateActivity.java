@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -278,17 +279,28 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
                         uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     }
                     String str3 = split2[1];
-                    AdManager.fail();
-                    throw null;
+                    str = dataColumn(uri2, "_id=?", new String[]{str3});
                 }
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-                AdManager.fail();
-                throw null;
+                str = dataColumn(uri, null, null);
             } else if ("file".equalsIgnoreCase(uri.getScheme())) {
                 str = uri.getPath();
             }
             // musicPath ends up null when none of the branches above produced a path.
             musicPath = str;
+        }
+    }
+
+    /** The file path that the media store keeps for this content (its "_data" column), or null. */
+    public String dataColumn(Uri uri, String selection, String[] selectionArgs) {
+        Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, selection, selectionArgs, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow("_data")) : null;
+        } finally {
+            cursor.close();
         }
     }
 
@@ -312,6 +324,8 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
             // Removing the pending hide before posting again restarts the 3.5 s countdown on every
             // tap, instead of letting an earlier timer hide the controls too soon.
             handler.removeCallbacks(hideControlsTask);
+            // A fade already running is cancelled, so its end does not hide the controls again.
+            controlContainer.animate().cancel();
             controlContainer.setAlpha(1.0f);
             controlContainer.setVisibility(View.VISIBLE);
             handler.removeCallbacks(hideControlsTask);
@@ -424,8 +438,13 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
         Log.e("Photolistmovie", "List" + arrFilePath);
         this.renderer = new TextureMovieRenderer(this.textureView);
 
-        // moviePlayer is static and is replaced on every onCreate. The renderer is attached to the
-        // player's current movie only if one is already set.
+        // moviePlayer is static and is replaced on every onCreate, after the old one is stopped and
+        // its music player released. The renderer is attached to the player's current movie only if
+        // one is already set.
+        if (moviePlayer != null) {
+            moviePlayer.stop();
+            ((MusicPlayer) moviePlayer.musicPlayer).mediaPlayer.release();
+        }
         moviePlayer = new ExportJob(this.getApplicationContext());
         MovieRenderer movieRenderer = this.renderer;
         moviePlayer.renderer = movieRenderer;

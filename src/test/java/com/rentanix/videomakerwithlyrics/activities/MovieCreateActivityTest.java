@@ -9,12 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -193,6 +197,24 @@ public class MovieCreateActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectMusicActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(photos, next.getStringArrayListExtra("PHOTO"));
+        // The movie screen that the new music opens lets the old preview's player go.
+        MediaPlayer old = MovieCreateActivity.moviePlayer.musicPlayer.mediaPlayer;
+        start();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+    }
+
+    @Test
+    public void musicPickedAsContentGivesItsFileToTheExport() {
+        MovieCreateActivity activity = start();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.DISPLAY_NAME, "picked.mp3");
+        values.put(MediaStore.Audio.Media.RELATIVE_PATH, Environment.DIRECTORY_MUSIC);
+        Uri picked = activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, picked), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        activity.onActivityResult(234, Activity.RESULT_OK, new Intent().setData(picked));
+        // The media store keeps the file in Music under the given name (with a number of its own added).
+        assertTrue(MovieCreateActivity.musicPath.startsWith(new File(track.getParentFile(), "picked").getPath()));
+        assertTrue(MovieCreateActivity.musicPath.endsWith(".mp3"));
     }
 
     @Test
