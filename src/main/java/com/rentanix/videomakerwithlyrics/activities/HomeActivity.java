@@ -69,12 +69,13 @@ public class HomeActivity extends BaseAppCompatActivity
     public long lastClickTime = 0;
     public InterstitialAd interstitialAd;
     public NativeAd nativeAd;
+    public RequestQueue queue;
     public NativeAdLayout nativeAdLayout;
     public LinearLayout adsContainer;
     public ProgressBar donutProgress;
     public Dialog loadingDialog;
     public Dialog backPressDialog;
-    public static LinearLayout adsTextLayout;
+    public LinearLayout adsTextLayout;
     public static int screenHeight, spareCounterOne, spareCounterTwo;
     public static Handler messageHandler;
 
@@ -151,8 +152,8 @@ public class HomeActivity extends BaseAppCompatActivity
         HurlStack stack = new HurlStack();
         BasicNetwork network = new BasicNetwork(stack);
         // A new queue with its own disk cache in <cache>/volley is built and started on every
-        // onCreate; it is never stopped in this class.
-        RequestQueue queue = new RequestQueue(new DiskBasedCache(sDir), network);
+        // onCreate; it is stopped in onDestroy.
+        queue = new RequestQueue(new DiskBasedCache(sDir), network);
         queue.start();
         queue.add(stringRequest);
 
@@ -225,6 +226,10 @@ public class HomeActivity extends BaseAppCompatActivity
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        queue.stop();
     }
 
     @SuppressLint({ "ClickableViewAccessibility", "WrongConstant" })

@@ -34,7 +34,7 @@ import com.rentanix.videomakerwithlyrics.R;
 public class PlayVideo extends BaseAppCompatActivity implements View.OnClickListener {
     public static int counterA;
     public static int counterB;
-    public static LinearLayout adsTextLayout;
+    public LinearLayout adsTextLayout;
     public static int screenHeight;
     public MediaController mediaController;
     public ImageView homeButton;
@@ -159,6 +159,9 @@ public class PlayVideo extends BaseAppCompatActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
 }

@@ -50,7 +50,7 @@ import java.util.List;
 public class SelectMusicActivity extends AppCompatActivity {
 
     public LinearLayout finishbtn;
-    public static ViewPager pager;
+    public ViewPager pager;
     public AdView adView;
     public FrameLayout adViewContainer;
 
@@ -230,12 +230,14 @@ public class SelectMusicActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        // Every resume builds a new adapter with new fragment instances and sets it on the static
-        // pager.
+        // Every resume builds a new adapter with new fragment instances and sets it on the pager.
         pager= findViewById(R.id.container);
         pager.setAdapter(new MusicPagerAdapter(getSupportFragmentManager()));
         TabLayout tabLayout = findViewById(R.id.tabs);
-        // These two listeners keep the tabs and the pager in step in both directions.
+        // These two listeners keep the tabs and the pager in step in both directions; those of an
+        // earlier resume are dropped first.
+        pager.clearOnPageChangeListeners();
+        tabLayout.clearOnTabSelectedListeners();
         pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager));
         super.onResume();

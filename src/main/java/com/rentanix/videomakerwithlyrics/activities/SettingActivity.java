@@ -37,7 +37,7 @@ public class SettingActivity extends AppCompatActivity {
     public static int bannerWidth = 0;
     public static int bannerHeight = 0;
     public static int screenHeight;
-    public static LinearLayout adsTextLayout;
+    public LinearLayout adsTextLayout;
 
     public NativeAd nativeAd;
 
@@ -151,5 +151,13 @@ public class SettingActivity extends AppCompatActivity {
             ads_space.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 }

@@ -86,6 +86,10 @@ public class SplashActivity extends BaseAppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The user may have left the splash screen with back before the delay ended.
+                if (SplashActivity.this.isDestroyed()) {
+                    return;
+                }
                 if (SplashActivity.hasStoragePermissions(SplashActivity.this)) {
                     SplashActivity.this.startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                     SplashActivity.this.finish();

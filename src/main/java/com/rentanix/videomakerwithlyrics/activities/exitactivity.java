@@ -29,7 +29,7 @@ import com.rentanix.videomakerwithlyrics.R;
  * wires the yes/no buttons.
  */
 public class exitactivity extends AppCompatActivity {
-    public static LinearLayout adsTextLayout;
+    public LinearLayout adsTextLayout;
     public static int screenHeight;
     public static int screenMargin;
     public static int screenPadding;
@@ -87,6 +87,14 @@ public class exitactivity extends AppCompatActivity {
         nothanks.setOnClickListener(new ExitCancelClickListener(this));
         ok.setOnClickListener(new ExitAllClickListener(this));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
 }
