@@ -9,12 +9,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.b.a.a.a_2;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 
 public class CrystalRangeSeekbar extends View {
-    /** f: minimum, e: maximum, i: selected start, h: selected end (the library's shortened fields). */
-    public float f = 0, e = 100, i = 0, h = 100;
-    private a_2 listener;
+    public float minValue = 0, maxValue = 100, minStartValue = 0, maxStartValue = 100;
+    private OnRangeSeekbarChangeListener listener;
     private boolean draggingMin;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -23,22 +22,22 @@ public class CrystalRangeSeekbar extends View {
     }
 
     public CrystalRangeSeekbar setMinValue(float min) {
-        f = i = min;
+        minValue = minStartValue = min;
         return this;
     }
 
     public CrystalRangeSeekbar setMaxValue(float max) {
-        e = h = max;
+        maxValue = maxStartValue = max;
         return this;
     }
 
     public CrystalRangeSeekbar setMinStartValue(float start) {
-        i = Math.max(f, Math.min(start, h));
+        minStartValue = Math.max(minValue, Math.min(start, maxStartValue));
         return this;
     }
 
     public CrystalRangeSeekbar setMaxStartValue(float end) {
-        h = Math.min(e, Math.max(end, i));
+        maxStartValue = Math.min(maxValue, Math.max(end, minStartValue));
         return this;
     }
 
@@ -48,14 +47,14 @@ public class CrystalRangeSeekbar extends View {
     }
 
     /** As the library does, a new listener is told the current range at once. */
-    public void setOnRangeSeekbarChangeListener(a_2 listener) {
+    public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
         this.listener = listener;
         report();
     }
 
     private void report() {
         if (listener != null) {
-            listener.a(Long.valueOf((long) i), Long.valueOf((long) h));
+            listener.valueChanged(Long.valueOf((long) minStartValue), Long.valueOf((long) maxStartValue));
         }
     }
 
@@ -65,15 +64,16 @@ public class CrystalRangeSeekbar extends View {
 
     private float toX(float value) {
         float r = radius();
-        return e > f ? r + (value - f) / (e - f) * (getWidth() - 2 * r) : r;
+        return maxValue > minValue ? r + (value - minValue) / (maxValue - minValue) * (getWidth() - 2 * r) : r;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float r = radius();
-        float value = f + Math.max(0, Math.min(1, (event.getX() - r) / Math.max(1, getWidth() - 2 * r))) * (e - f);
+        float value = minValue
+                + Math.max(0, Math.min(1, (event.getX() - r) / Math.max(1, getWidth() - 2 * r))) * (maxValue - minValue);
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            draggingMin = Math.abs(event.getX() - toX(i)) < Math.abs(event.getX() - toX(h));
+            draggingMin = Math.abs(event.getX() - toX(minStartValue)) < Math.abs(event.getX() - toX(maxStartValue));
         }
         if (draggingMin) {
             setMinStartValue(value);
@@ -89,11 +89,11 @@ public class CrystalRangeSeekbar extends View {
         float y = getHeight() / 2f;
         paint.setStrokeWidth(radius() / 2);
         paint.setColor(0xFF9E9E9E);
-        canvas.drawLine(toX(f), y, toX(e), y, paint);
+        canvas.drawLine(toX(minValue), y, toX(maxValue), y, paint);
         paint.setColor(0xFFE91E63);
-        canvas.drawLine(toX(i), y, toX(h), y, paint);
-        canvas.drawCircle(toX(i), y, radius(), paint);
+        canvas.drawLine(toX(minStartValue), y, toX(maxStartValue), y, paint);
+        canvas.drawCircle(toX(minStartValue), y, radius(), paint);
         paint.setColor(0xFF3F51B5);
-        canvas.drawCircle(toX(h), y, radius(), paint);
+        canvas.drawCircle(toX(maxStartValue), y, radius(), paint);
     }
 }

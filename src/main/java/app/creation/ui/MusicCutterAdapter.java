@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.rentanix.videomakerwithlyrics.R;
 import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
@@ -221,9 +222,9 @@ public class MusicCutterAdapter extends RecyclerView.Adapter implements MediaPla
         final long fileSize = selectedFile.length();
 
         {
-            rangeSeekbar.i = 0.0F;
-            rangeSeekbar.f = 0.0F;
-            rangeSeekbar.e = rangeSeekbar.h = duration;
+            rangeSeekbar.minStartValue = 0.0F;
+            rangeSeekbar.minValue = 0.0F;
+            rangeSeekbar.maxValue = rangeSeekbar.maxStartValue = duration;
         }
 
 
@@ -300,9 +301,9 @@ public class MusicCutterAdapter extends RecyclerView.Adapter implements MediaPla
             }
         });
 
-        rangeSeekbar.setOnRangeSeekbarChangeListener(new c.b.a.a.a_2() {
+        rangeSeekbar.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
             @Override
-            public void a(Number minValue, Number maxValue) {
+            public void valueChanged(Number minValue, Number maxValue) {
                 startTimeText.setText(formatTime((long) minValue));
                 endTimeText.setText(formatTime((long) maxValue));
                 startMs = (long) minValue;

@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.music.transition.MusicTrack;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.rentanix.videomakerwithlyrics.R;
 import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
@@ -355,9 +356,9 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
         // millisecond range is scaled against.
         final long length = selectedFile.length();
 
-        rangeSeekbar.i = 0.0F;
-        rangeSeekbar.f = 0.0F;
-        rangeSeekbar.e = rangeSeekbar.h = duration;
+        rangeSeekbar.minStartValue = 0.0F;
+        rangeSeekbar.minValue = 0.0F;
+        rangeSeekbar.maxValue = rangeSeekbar.maxStartValue = duration;
 
         selectButton.setOnClickListener(new View.OnClickListener() {
                     @TargetApi(Build.VERSION_CODES.O)
@@ -425,9 +426,9 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
                 });
 
 
-        rangeSeekbar.setOnRangeSeekbarChangeListener(new c.b.a.a.a_2() {
+        rangeSeekbar.setOnRangeSeekbarChangeListener(new OnRangeSeekbarChangeListener() {
             @Override
-            public void a(Number minValue, Number maxValue) {
+            public void valueChanged(Number minValue, Number maxValue) {
                 startTimeText.setText(formatTime((long) minValue));
                 endTimeText.setText(formatTime((long) maxValue));
                 startMs = (long) minValue;

@@ -1,12 +1,12 @@
 package app.music.cutter;
 
-import c.b.a.a.a_2;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 
 /**
  * Keeps the time labels, the shared start and end, and the preview position in line with the seek
  * bar.
  */
-public class RangeChangeListener implements a_2 {
+public class RangeChangeListener implements OnRangeSeekbarChangeListener {
 
     public final MusicListFragment owner;
 
@@ -15,7 +15,7 @@ public class RangeChangeListener implements a_2 {
     }
 
     @Override
-    public void a(Number minValue, Number maxValue) {
+    public void valueChanged(Number minValue, Number maxValue) {
         // The casts assume the seek bar reports Long values; any other Number type throws
         // ClassCastException.
         owner.startTimeText.setText(owner.formatTime((Long) minValue));
