@@ -186,8 +186,8 @@ public class PhotoEditTest {
         assertEquals(1, colour.getLayout().getLineCount());
         tab.findViewById(R.id.btn_picker_color_text).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup swatches = (ViewGroup) ((ViewGroup) picker.findViewById(c.d.a.h.image_preview).getParent()).getParent();
-        swatches.getChildAt(2).findViewById(c.d.a.h.image_preview).performClick();
+        ViewGroup swatches = (ViewGroup) ((ViewGroup) picker.findViewById(R.id.image_preview).getParent()).getParent();
+        swatches.getChildAt(2).findViewById(R.id.image_preview).performClick();
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.RED, label.getCurrentTextColor());

@@ -17,10 +17,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.y;
-
-import c.d.a.i;
-import c.d.a.k.c_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.ColorPreviewClickListener;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.PositiveButtonClickListener;
+import com.flask.colorpicker.renderer.ColorWheelRendererBuilder;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 import app.creation.ui.FontAdapter;
 import app.music.transition.callbacks.EditorCallback;
@@ -93,99 +98,106 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
             @Override
             public void onClick(View view) {
                 // Builds and shows the text color picker dialog
-                c_2 colorPicker = new c_2(TextEditFragment.this.getActivity());
-                colorPicker.a.a.f = "Select color";
-                colorPicker.c_4.setRenderer(y.J0(c.d.a.c_2.b_2.FLOWER));
+                ColorPickerDialogBuilder colorPicker =
+                        new ColorPickerDialogBuilder(TextEditFragment.this.getActivity());
+                colorPicker.builder.P.mTitle = "Select color";
+                colorPicker.colorPickerView.setRenderer(
+                        ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER));
                 // Density 12 sets how many rings of color swatches the flower renderer draws.
-                colorPicker.c_4.setDensity(12);
-                c.d.a.k.a_2 clickListener = new c.d.a.k.a_2() {
+                colorPicker.colorPickerView.setDensity(12);
+                ColorPickerClickListener clickListener = new ColorPickerClickListener() {
                     @Override
-                    public void a(DialogInterface dialogInterface, int color, Integer[] colors) {
+                    public void onClick(DialogInterface dialogInterface, int color, Integer[] colors) {
                         ((PhotoEdit) TextEditFragment.this.editorListener).selectedTextView.setTextColor(color);
                     }
                 };
-                colorPicker.a.a.i = "OK";
+                colorPicker.builder.P.mPositiveButtonText = "OK";
                 // OK puts the chosen color on the selected text.
-                colorPicker.a.a.j = new c.d.a.k.b_2(colorPicker, clickListener);
-                colorPicker.a.a.k = "Cancel";
-                colorPicker.a.a.l = new DialogInterface.OnClickListener() {
+                colorPicker.builder.P.mPositiveButtonListener =
+                        new PositiveButtonClickListener(colorPicker, clickListener);
+                colorPicker.builder.P.mNegativeButtonText = "Cancel";
+                colorPicker.builder.P.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 };
-                Context context = colorPicker.a.a.a;
-                c.d.a.c_2 colorPicker2 = colorPicker.c_4;
-                Integer[] colors = colorPicker.p;
+                Context context = colorPicker.builder.P.mContext;
+                ColorPickerView colorPicker2 = colorPicker.colorPickerView;
+                Integer[] colors = colorPicker.initialColors;
                 // Index of the starting color within colors; the null check below falls back to -1
                 // (white) when that entry is empty.
-                int initialIndex = colorPicker.c(colors);
-                colorPicker2.k = colors;
-                colorPicker2.l = initialIndex;
+                int initialIndex = colorPicker.getStartOffset(colors);
+                colorPicker2.initialColors = colors;
+                colorPicker2.colorSelection = initialIndex;
                 Integer initialColor = colors[initialIndex];
-                colorPicker2.c(initialColor == null ? -1 : initialColor, true);
-                colorPicker.c_4.setShowBorder(colorPicker.j);
-                if (colorPicker.h) {
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, c_2.a(context, c.d.a.g.default_slider_height));
-                    colorPicker.d = new c.d.a.m.c_2(context);
-                    colorPicker.d.setLayoutParams(layoutParams);
-                    colorPicker.b.addView(colorPicker.d);
-                    colorPicker.c_4.setLightnessSlider(colorPicker.d);
-                    colorPicker.d.setColor(colorPicker.b(colorPicker.p));
-                    colorPicker.d.setShowBorder(colorPicker.j);
+                colorPicker2.setColor(initialColor == null ? -1 : initialColor, true);
+                colorPicker.colorPickerView.setShowBorder(colorPicker.isBorderEnabled);
+                if (colorPicker.isLightnessSliderEnabled) {
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,
+                            ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                    colorPicker.lightnessSlider = new LightnessSlider(context);
+                    colorPicker.lightnessSlider.setLayoutParams(layoutParams);
+                    colorPicker.pickerContainer.addView(colorPicker.lightnessSlider);
+                    colorPicker.colorPickerView.setLightnessSlider(colorPicker.lightnessSlider);
+                    colorPicker.lightnessSlider.setColor(colorPicker.getStartColor(colorPicker.initialColors));
+                    colorPicker.lightnessSlider.setShowBorder(colorPicker.isBorderEnabled);
                 }
-                if (colorPicker.i) {
-                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, c_2.a(context, c.d.a.g.default_slider_height));
-                    colorPicker.e = new c.d.a.m.b_2(context);
-                    colorPicker.e.setLayoutParams(layoutParams2);
-                    colorPicker.b.addView(colorPicker.e);
-                    colorPicker.c_4.setAlphaSlider(colorPicker.e);
-                    colorPicker.e.setColor(colorPicker.b(colorPicker.p));
-                    colorPicker.e.setShowBorder(colorPicker.j);
+                if (colorPicker.isAlphaSliderEnabled) {
+                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1,
+                            ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+                    colorPicker.alphaSlider = new AlphaSlider(context);
+                    colorPicker.alphaSlider.setLayoutParams(layoutParams2);
+                    colorPicker.pickerContainer.addView(colorPicker.alphaSlider);
+                    colorPicker.colorPickerView.setAlphaSlider(colorPicker.alphaSlider);
+                    colorPicker.alphaSlider.setColor(colorPicker.getStartColor(colorPicker.initialColors));
+                    colorPicker.alphaSlider.setShowBorder(colorPicker.isBorderEnabled);
                 }
-                if (colorPicker.k) {
+                if (colorPicker.isColorEditEnabled) {
                     LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
-                    colorPicker.f = (EditText) View.inflate(context, i.color_edit, null);
-                    colorPicker.f.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-                    colorPicker.f.setSingleLine();
-                    colorPicker.f.setVisibility(View.GONE);
+                    colorPicker.colorEdit = (EditText) View.inflate(context, R.layout.color_edit, null);
+                    colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+                    colorPicker.colorEdit.setSingleLine();
+                    colorPicker.colorEdit.setVisibility(View.GONE);
                     // A hex color is "#RRGGBB", 7 characters, or "#AARRGGBB", 9, when the alpha
                     // slider is on.
-                    int maxLength = colorPicker.i ? 9 : 7;
+                    int maxLength = colorPicker.isAlphaSliderEnabled ? 9 : 7;
                     // This replaces the AllCaps filter set just above, since setFilters swaps out
                     // the whole array; only the length limit stays.
-                    colorPicker.f.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-                    colorPicker.b.addView(colorPicker.f, layoutParams3);
-                    colorPicker.f.setText(y.E0(colorPicker.b(colorPicker.p), colorPicker.i));
-                    colorPicker.c_4.setColorEdit(colorPicker.f);
+                    colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+                    colorPicker.pickerContainer.addView(colorPicker.colorEdit, layoutParams3);
+                    colorPicker.colorEdit.setText(Utils.getHexString(
+                            colorPicker.getStartColor(colorPicker.initialColors), colorPicker.isAlphaSliderEnabled));
+                    colorPicker.colorPickerView.setColorEdit(colorPicker.colorEdit);
                 }
-                if (colorPicker.l) {
-                    colorPicker.g_2 = (LinearLayout) View.inflate(context, i.color_preview, null);
-                    colorPicker.g_2.setVisibility(View.GONE);
-                    colorPicker.b.addView(colorPicker.g_2);
-                    if (colorPicker.p.length != 0) {
+                if (colorPicker.isPreviewEnabled) {
+                    colorPicker.colorPreview = (LinearLayout) View.inflate(context, R.layout.color_preview, null);
+                    colorPicker.colorPreview.setVisibility(View.GONE);
+                    colorPicker.pickerContainer.addView(colorPicker.colorPreview);
+                    if (colorPicker.initialColors.length != 0) {
                         int i2 = 0;
                         while (true) {
-                            Integer[] numArr = colorPicker.p;
-                            // The preview row stops at the first null entry or at the limit m,
+                            Integer[] numArr = colorPicker.initialColors;
+                            // The preview row stops at the first null entry or at the limit pickerCount,
                             // whichever comes first, so a partly filled color array shows only its
                             // leading colors.
-                            if (i2 >= numArr.length || i2 >= colorPicker.m || numArr[i2] == null) {
+                            if (i2 >= numArr.length || i2 >= colorPicker.pickerCount || numArr[i2] == null) {
                                 break;
                             }
-                            LinearLayout linearLayout = (LinearLayout) View.inflate(context, i.color_selector, null);
-                            ((ImageView) linearLayout.findViewById(c.d.a.h.image_preview)).setImageDrawable(new ColorDrawable(colorPicker.p[i2].intValue()));
-                            colorPicker.g_2.addView(linearLayout);
+                            LinearLayout linearLayout = (LinearLayout) View.inflate(context, R.layout.color_selector, null);
+                            ((ImageView) linearLayout.findViewById(R.id.image_preview))
+                                    .setImageDrawable(new ColorDrawable(colorPicker.initialColors[i2].intValue()));
+                            colorPicker.colorPreview.addView(linearLayout);
                             i2++;
                         }
                     } else {
-                        ((ImageView) View.inflate(context, i.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                        ((ImageView) View.inflate(context, R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
                     }
-                    colorPicker.g_2.setVisibility(View.VISIBLE);
-                    c.d.a.c_2 colorPicker3 = colorPicker.c_4;
-                    LinearLayout linearLayout2 = colorPicker.g_2;
-                    Integer selectedIndex = colorPicker.c(colorPicker.p);
+                    colorPicker.colorPreview.setVisibility(View.VISIBLE);
+                    ColorPickerView colorPicker3 = colorPicker.colorPickerView;
+                    LinearLayout linearLayout2 = colorPicker.colorPreview;
+                    Integer selectedIndex = colorPicker.getStartOffset(colorPicker.initialColors);
                     if (linearLayout2 != null) {
-                        colorPicker3.y_2 = linearLayout2;
+                        colorPicker3.colorPreview = linearLayout2;
                         if (selectedIndex == null) {
                             selectedIndex = Integer.valueOf(0);
                         }
@@ -202,18 +214,18 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
                                     if (i3 == selectedIndex.intValue()) {
                                         linearLayout3.setBackgroundColor(-1);
                                     }
-                                    ImageView imageView = (ImageView) linearLayout3.findViewById(c.d.a.h.image_preview);
+                                    ImageView imageView = (ImageView) linearLayout3.findViewById(R.id.image_preview);
                                     imageView.setClickable(true);
                                     // The tag holds the swatch index so the shared click listener
                                     // can tell which color was tapped.
                                     imageView.setTag(Integer.valueOf(i3));
-                                    imageView.setOnClickListener(new c.d.a.d_2(colorPicker3));
+                                    imageView.setOnClickListener(new ColorPreviewClickListener(colorPicker3));
                                 }
                             }
                         }
                     }
                 }
-                colorPicker.a.a().show();
+                colorPicker.builder.create().show();
             }
         });
         boldButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

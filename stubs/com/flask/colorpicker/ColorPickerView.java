@@ -1,6 +1,6 @@
-/* Stand-in for the QuadFlask colour picker's ColorPickerView (shortened name c.d.a.c): a "flower" of `density`
-   colour dots around the chosen colour; a tap on a dot or on a swatch of the preview row (y_2) chooses it. */
-package c.d.a;
+/* Stand-in for the QuadFlask colour picker's ColorPickerView: a "flower" of `density` colour dots around the chosen
+   colour; a tap on a dot or on a swatch of the preview row chooses it. */
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,27 +11,30 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-public class c_2 extends View {
-    public enum b_2 { FLOWER, CIRCLE }
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
-    public Integer[] k;
-    public int l;
-    public LinearLayout y_2;
+public class ColorPickerView extends View {
+    public enum WHEEL_TYPE { FLOWER, CIRCLE }
+
+    public Integer[] initialColors;
+    public int colorSelection;
+    public LinearLayout colorPreview;
     public int color = Color.WHITE;
     public int density = 8;
-    public b_2 renderer = b_2.FLOWER;
+    public WHEEL_TYPE renderer = WHEEL_TYPE.FLOWER;
     public boolean showBorder;
-    public c.d.a.m.c_2 lightnessSlider;
-    public c.d.a.m.b_2 alphaSlider;
+    public LightnessSlider lightnessSlider;
+    public AlphaSlider alphaSlider;
     public EditText colorEdit;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         setMinimumHeight((int) (200 * context.getResources().getDisplayMetrics().density));
     }
 
-    public void setRenderer(b_2 renderer) {
+    public void setRenderer(WHEEL_TYPE renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -45,11 +48,11 @@ public class c_2 extends View {
         this.showBorder = showBorder;
     }
 
-    public void setLightnessSlider(c.d.a.m.c_2 slider) {
+    public void setLightnessSlider(LightnessSlider slider) {
         this.lightnessSlider = slider;
     }
 
-    public void setAlphaSlider(c.d.a.m.b_2 slider) {
+    public void setAlphaSlider(AlphaSlider slider) {
         this.alphaSlider = slider;
     }
 
@@ -58,27 +61,27 @@ public class c_2 extends View {
     }
 
     /** Sets the chosen colour and shows it on the view and its sliders and hex field. */
-    public void c(int color, boolean notify) {
+    public void setColor(int color, boolean notify) {
         this.color = color;
         if (lightnessSlider != null) lightnessSlider.setColor(color);
         if (alphaSlider != null) alphaSlider.setColor(color);
-        if (colorEdit != null) colorEdit.setText(b.u.y.E0(color, alphaSlider != null));
+        if (colorEdit != null) colorEdit.setText(Utils.getHexString(color, alphaSlider != null));
         invalidate();
     }
 
     /** Chooses swatch number index of the preview row and marks it with a white background. */
     public void selectSwatch(int index) {
-        this.l = index;
-        for (int i = 0; y_2 != null && i < y_2.getChildCount(); i++) {
-            y_2.getChildAt(i).setBackgroundColor(i == index ? Color.WHITE : Color.TRANSPARENT);
+        this.colorSelection = index;
+        for (int i = 0; colorPreview != null && i < colorPreview.getChildCount(); i++) {
+            colorPreview.getChildAt(i).setBackgroundColor(i == index ? Color.WHITE : Color.TRANSPARENT);
         }
-        if (k != null && index < k.length && k[index] != null) {
-            c(k[index], true);
+        if (initialColors != null && index < initialColors.length && initialColors[index] != null) {
+            setColor(initialColors[index], true);
         }
     }
 
     public int dotColor(int i) {
-        return Color.HSVToColor(new float[]{360f * i / density, renderer == b_2.FLOWER ? 0.8f : 1f, 1f});
+        return Color.HSVToColor(new float[]{360f * i / density, renderer == WHEEL_TYPE.FLOWER ? 0.8f : 1f, 1f});
     }
 
     @Override
@@ -98,7 +101,7 @@ public class c_2 extends View {
         if (event.getAction() == MotionEvent.ACTION_UP && density > 0) {
             double angle = Math.atan2(event.getY() - getHeight() / 2f, event.getX() - getWidth() / 2f);
             int i = (int) Math.round((angle < 0 ? angle + 2 * Math.PI : angle) * density / (2 * Math.PI)) % density;
-            c(dotColor(i), true);
+            setColor(dotColor(i), true);
         }
         return true;
     }

@@ -1,13 +1,13 @@
-/* Stand-in for the QuadFlask colour picker's AlphaSlider (shortened name c.d.a.m.b): a bar showing the colour. */
-package c.d.a.m;
+/* Stand-in for the QuadFlask colour picker's AlphaSlider: a bar showing the colour. */
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.view.View;
 
-public class b_2 extends View {
+public class AlphaSlider extends View {
     public boolean showBorder;
 
-    public b_2(Context context) {
+    public AlphaSlider(Context context) {
         super(context);
     }
 

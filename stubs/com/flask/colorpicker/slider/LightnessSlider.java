@@ -1,13 +1,13 @@
-/* Stand-in for the QuadFlask colour picker's LightnessSlider (shortened name c.d.a.m.c): a bar showing the colour. */
-package c.d.a.m;
+/* Stand-in for the QuadFlask colour picker's LightnessSlider: a bar showing the colour. */
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.view.View;
 
-public class c_2 extends View {
+public class LightnessSlider extends View {
     public boolean showBorder;
 
-    public c_2(Context context) {
+    public LightnessSlider(Context context) {
         super(context);
     }
 
