@@ -2,6 +2,7 @@ package app.music.transition.fragments.editor;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -73,12 +74,12 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View BtnView = layoutInflater.inflate(R.layout.fragment_image_text_movie, container, false);
-        leftAlignButton = (ImageView) BtnView.findViewById(R.id.btn_align_left);
-        centerAlignButton = (ImageView) BtnView.findViewById(R.id.btn_align_center);
-        rightAlignButton = (ImageView) BtnView.findViewById(R.id.btn_align_right);
+        View rootView = layoutInflater.inflate(R.layout.fragment_image_text_movie, container, false);
+        leftAlignButton = rootView.findViewById(R.id.btn_align_left);
+        centerAlignButton = rootView.findViewById(R.id.btn_align_center);
+        rightAlignButton = rootView.findViewById(R.id.btn_align_right);
 
-        fontList = (RecyclerView) BtnView.findViewById(R.id.recyclerFont);
+        fontList = rootView.findViewById(R.id.recyclerFont);
         fontList.setHasFixedSize(true);
         // Fonts scroll in one horizontal row.
         fontList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -88,10 +89,10 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
         rightAlignButton.setOnClickListener(this);
         centerAlignButton.setOnClickListener(this);
 
-        boldButton = (ToggleImageButton) BtnView.findViewById(R.id.btn_bold);
-        italicButton = (ToggleImageButton) BtnView.findViewById(R.id.btn_italic);
-        allCapsButton = (ToggleImageButton) BtnView.findViewById(R.id.btn_all_caps);
-        colorPickerButton = (MovieRoundFrameLayout) BtnView.findViewById(R.id.btn_picker_color_text);
+        boldButton = rootView.findViewById(R.id.btn_bold);
+        italicButton = rootView.findViewById(R.id.btn_italic);
+        allCapsButton = rootView.findViewById(R.id.btn_all_caps);
+        colorPickerButton = rootView.findViewById(R.id.btn_picker_color_text);
         // Builds the color picker dialog by hand, setting the builder fields and adding the
         // optional sliders, hex field and preview row before showing it.
         colorPickerButton.setOnClickListener(new View.OnClickListener() {
@@ -122,18 +123,17 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
                     }
                 };
                 Context context = colorPicker.builder.P.mContext;
-                ColorPickerView colorPicker2 = colorPicker.colorPickerView;
                 Integer[] colors = colorPicker.initialColors;
-                // Index of the starting color within colors; the null check below falls back to -1
-                // (white) when that entry is empty.
+                // Index of the starting color within colors; the null check below falls back to white
+                // when that entry is empty.
                 int initialIndex = colorPicker.getStartOffset(colors);
-                colorPicker2.initialColors = colors;
-                colorPicker2.colorSelection = initialIndex;
+                colorPicker.colorPickerView.initialColors = colors;
+                colorPicker.colorPickerView.colorSelection = initialIndex;
                 Integer initialColor = colors[initialIndex];
-                colorPicker2.setColor(initialColor == null ? -1 : initialColor, true);
+                colorPicker.colorPickerView.setColor(initialColor == null ? Color.WHITE : initialColor, true);
                 colorPicker.colorPickerView.setShowBorder(colorPicker.isBorderEnabled);
                 if (colorPicker.isLightnessSliderEnabled) {
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                             ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
                     colorPicker.lightnessSlider = new LightnessSlider(context);
                     colorPicker.lightnessSlider.setLayoutParams(layoutParams);
@@ -143,7 +143,7 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
                     colorPicker.lightnessSlider.setShowBorder(colorPicker.isBorderEnabled);
                 }
                 if (colorPicker.isAlphaSliderEnabled) {
-                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1,
+                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                             ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
                     colorPicker.alphaSlider = new AlphaSlider(context);
                     colorPicker.alphaSlider.setLayoutParams(layoutParams2);
@@ -153,7 +153,8 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
                     colorPicker.alphaSlider.setShowBorder(colorPicker.isBorderEnabled);
                 }
                 if (colorPicker.isColorEditEnabled) {
-                    LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     colorPicker.colorEdit = (EditText) View.inflate(context, R.layout.color_edit, null);
                     colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
                     colorPicker.colorEdit.setSingleLine();
@@ -174,52 +175,51 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
                     colorPicker.colorPreview.setVisibility(View.GONE);
                     colorPicker.pickerContainer.addView(colorPicker.colorPreview);
                     if (colorPicker.initialColors.length != 0) {
-                        int i2 = 0;
+                        int i = 0;
                         while (true) {
-                            Integer[] numArr = colorPicker.initialColors;
                             // The preview row stops at the first null entry or at the limit pickerCount,
                             // whichever comes first, so a partly filled color array shows only its
                             // leading colors.
-                            if (i2 >= numArr.length || i2 >= colorPicker.pickerCount || numArr[i2] == null) {
+                            if (i >= colorPicker.initialColors.length || i >= colorPicker.pickerCount
+                                    || colorPicker.initialColors[i] == null) {
                                 break;
                             }
-                            LinearLayout linearLayout = (LinearLayout) View.inflate(context, R.layout.color_selector, null);
-                            ((ImageView) linearLayout.findViewById(R.id.image_preview))
-                                    .setImageDrawable(new ColorDrawable(colorPicker.initialColors[i2].intValue()));
-                            colorPicker.colorPreview.addView(linearLayout);
-                            i2++;
+                            LinearLayout swatch = (LinearLayout) View.inflate(context, R.layout.color_selector, null);
+                            ((ImageView) swatch.findViewById(R.id.image_preview))
+                                    .setImageDrawable(new ColorDrawable(colorPicker.initialColors[i]));
+                            colorPicker.colorPreview.addView(swatch);
+                            i++;
                         }
                     } else {
-                        ((ImageView) View.inflate(context, R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(-1));
+                        ((ImageView) View.inflate(context, R.layout.color_selector, null))
+                                .setImageDrawable(new ColorDrawable(Color.WHITE));
                     }
                     colorPicker.colorPreview.setVisibility(View.VISIBLE);
-                    ColorPickerView colorPicker3 = colorPicker.colorPickerView;
-                    LinearLayout linearLayout2 = colorPicker.colorPreview;
                     Integer selectedIndex = colorPicker.getStartOffset(colorPicker.initialColors);
-                    if (linearLayout2 != null) {
-                        colorPicker3.colorPreview = linearLayout2;
+                    if (colorPicker.colorPreview != null) {
+                        colorPicker.colorPickerView.colorPreview = colorPicker.colorPreview;
                         if (selectedIndex == null) {
-                            selectedIndex = Integer.valueOf(0);
+                            selectedIndex = 0;
                         }
-                        int childCount = linearLayout2.getChildCount();
-                        // Swatches are wired only when the row has children and is visible (0 is
-                        // View.VISIBLE); it was made visible just above.
-                        if (!(childCount == 0 || linearLayout2.getVisibility() != 0)) {
-                            for (int i3 = 0; i3 < childCount; i3++) {
-                                View childAt = linearLayout2.getChildAt(i3);
+                        int childCount = colorPicker.colorPreview.getChildCount();
+                        // Swatches are wired only when the row has children and is visible; it was
+                        // made visible just above.
+                        if (!(childCount == 0 || colorPicker.colorPreview.getVisibility() != View.VISIBLE)) {
+                            for (int i = 0; i < childCount; i++) {
+                                View childAt = colorPicker.colorPreview.getChildAt(i);
                                 if (childAt instanceof LinearLayout) {
-                                    LinearLayout linearLayout3 = (LinearLayout) childAt;
+                                    LinearLayout swatch = (LinearLayout) childAt;
                                     // Only the starting swatch gets a white background, marking
                                     // the current selection.
-                                    if (i3 == selectedIndex.intValue()) {
-                                        linearLayout3.setBackgroundColor(-1);
+                                    if (i == selectedIndex) {
+                                        swatch.setBackgroundColor(Color.WHITE);
                                     }
-                                    ImageView imageView = (ImageView) linearLayout3.findViewById(R.id.image_preview);
+                                    ImageView imageView = (ImageView) swatch.findViewById(R.id.image_preview);
                                     imageView.setClickable(true);
                                     // The tag holds the swatch index so the shared click listener
                                     // can tell which color was tapped.
-                                    imageView.setTag(Integer.valueOf(i3));
-                                    imageView.setOnClickListener(new ColorPreviewClickListener(colorPicker3));
+                                    imageView.setTag(i);
+                                    imageView.setOnClickListener(new ColorPreviewClickListener(colorPicker.colorPickerView));
                                 }
                             }
                         }
@@ -230,11 +230,11 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
         });
         boldButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Bold and italic together make four style codes: both 1, bold only 2, italic only
                 // 3, neither 4. Each listener reads the other button, so the two mappings must
                 // stay the same.
-                if (z) {
+                if (isChecked) {
                     if (TextEditFragment.this.italicButton.isChecked()) {
                         ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(1);
                     } else {
@@ -249,8 +249,8 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
         });
         italicButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     if (TextEditFragment.this.boldButton.isChecked()) {
                         ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(1);
                     } else if (!TextEditFragment.this.boldButton.isChecked()) {
@@ -265,17 +265,17 @@ public class TextEditFragment extends Fragment implements View.OnClickListener, 
         });
         allCapsButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // All caps uses its own codes, 5 on and 6 off, apart from the bold and italic
                 // ones.
-                if (z) {
+                if (isChecked) {
                     ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(5);
                 } else {
                     ((PhotoEdit) TextEditFragment.this.editorListener).applyTextStyle(6);
                 }
             }
         });
-        return BtnView;
+        return rootView;
     }
 
 
