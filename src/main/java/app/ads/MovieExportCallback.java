@@ -9,7 +9,7 @@ import com.rentanix.videomakerwithlyrics.R;
 import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
 import com.rentanix.videomakerwithlyrics.activities.PlayVideo;
 
-import app.photo.movie.record.VideoExporter;
+import com.hw.photomovie.record.VideoExporter;
 
 import java.io.File;
 

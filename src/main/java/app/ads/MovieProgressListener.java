@@ -2,12 +2,12 @@ package app.ads;
 
 import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
 
-import app.photo.movie.ExportJob;
+import com.hw.photomovie.PhotoMoviePlayer;
 
 /**
  * Starts the movie player on the UI thread once it is prepared.
  */
-public class MovieProgressListener implements ExportJob.ExportJobListener {
+public class MovieProgressListener implements PhotoMoviePlayer.OnPreparedListener {
     public final MovieCreateActivity activity;
 
     public MovieProgressListener(MovieCreateActivity activity) {
@@ -15,7 +15,7 @@ public class MovieProgressListener implements ExportJob.ExportJobListener {
     }
 
     @Override
-    public void onPrepared(ExportJob job, int width, int height) {
+    public void onPrepared(PhotoMoviePlayer job, int width, int height) {
         // Once prepared the player starts; the frame size is ignored.
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -27,11 +27,11 @@ public class MovieProgressListener implements ExportJob.ExportJobListener {
     }
 
     @Override
-    public void onError(ExportJob job) {
+    public void onError(PhotoMoviePlayer job) {
     }
 
     @Override
-    public void onPreparing(ExportJob job, float percent) {
+    public void onPreparing(PhotoMoviePlayer job, float percent) {
 
     }
 }

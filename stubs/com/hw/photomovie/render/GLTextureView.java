@@ -1,5 +1,5 @@
 /* Stand-in for PhotoMovie's GLTextureView: no GL surface, a plain ImageView that the preview renderer
-   (app.photo.movie.render.TextureMovieRenderer) draws the current photo into. */
+   (com.hw.photomovie.render.TextureMovieRenderer) draws the current photo into. */
 package com.hw.photomovie.render;
 
 import android.content.Context;

@@ -14,7 +14,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import app.photo.movie.render.FilterType;
+import com.hw.photomovie.render.FilterType;
 
 /**
  * List of filter choices, each shown as the filter icon seen through that filter; the one at selectedIndex is

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.creation.ui.FilterAdapter;
-import app.photo.movie.render.FilterType;
+import com.hw.photomovie.render.FilterType;
 
 /**
  * Lists the renderer's filters for the movie.

@@ -6,7 +6,7 @@ import com.rentanix.videomakerwithlyrics.R;
 import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
 
 import app.creation.ui.FilterAdapter;
-import app.photo.movie.render.FilterType;
+import com.hw.photomovie.render.FilterType;
 
 /**
  * Puts the filter chosen in the filter panel on the movie screen's preview renderer, which the export copies.

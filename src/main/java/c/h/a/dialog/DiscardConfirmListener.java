@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
 
-import app.photo.movie.ExportJob;
-import app.photo.movie.render.PlayerCallback;
+import com.hw.photomovie.PhotoMoviePlayer;
+import com.hw.photomovie.render.PlayerCallback;
 
 /**
  * "Discard" in ConfirmDiscardDialog: finishes the activity and, for MovieCreateActivity, stops the
@@ -25,10 +25,10 @@ public class DiscardConfirmListener implements View.OnClickListener {
         this.dialog.activity.finish();
         if (this.dialog.activity instanceof MovieCreateActivity) {
             // Stop the running job and drop its references
-            ExportJob job = MovieCreateActivity.moviePlayer;
+            PhotoMoviePlayer job = MovieCreateActivity.moviePlayer;
             if (job != null) {
                 job.stop();
-                ExportJob current = MovieCreateActivity.moviePlayer;
+                PhotoMoviePlayer current = MovieCreateActivity.moviePlayer;
                 current.stop();
                 current.progressListener = null;
                 current.completeListener = null;

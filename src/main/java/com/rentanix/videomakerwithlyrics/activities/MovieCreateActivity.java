@@ -40,19 +40,19 @@ import app.movie.ui.MusicChangeFragment;
 import app.movie.ui.RatioFragment;
 import app.movie.ui.TransferFragment;
 import app.maker.studio.util.ratio.RatioBasis;
-import app.photo.movie.ExportJob;
-import app.photo.movie.MovieClip;
-import app.photo.movie.music.MusicPlayer;
-import app.photo.movie.record.ExportPrepareListener;
-import app.photo.movie.record.VideoExporter;
-import app.photo.movie.render.GLMovieRenderer;
-import app.photo.movie.render.MovieRenderer;
-import app.photo.movie.render.TextureMovieRenderer;
-import app.photo.movie.segment.MovieSegment;
-import app.photo.movie.source.FilePhoto;
-import app.photo.movie.source.PhotoSource;
-import app.photo.movie.timer.MovieTimer;
-import app.photo.movie.util.AdManager;
+import com.hw.photomovie.PhotoMoviePlayer;
+import com.hw.photomovie.MovieClip;
+import com.hw.photomovie.music.MusicPlayer;
+import com.hw.photomovie.record.ExportPrepareListener;
+import com.hw.photomovie.record.VideoExporter;
+import com.hw.photomovie.render.GLMovieRenderer;
+import com.hw.photomovie.render.MovieRenderer;
+import com.hw.photomovie.render.TextureMovieRenderer;
+import com.hw.photomovie.segment.MovieSegment;
+import com.hw.photomovie.source.FilePhoto;
+import com.hw.photomovie.source.PhotoSource;
+import com.hw.photomovie.timer.MovieTimer;
+import com.hw.photomovie.util.PhotoMovieFactory;
 
 import com.google.android.material.tabs.TabLayout;
 import com.hw.photomovie.render.GLTextureView;
@@ -77,7 +77,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
     public static final String TAG = MovieCreateActivity.class.getSimpleName();
     public static Uri musicUri;
     public static String musicPath = "null";
-    public static ExportJob moviePlayer;
+    public static PhotoMoviePlayer moviePlayer;
     public GLMovieRenderer renderer;
     public MovieClip movieClip;
     public ProgressDialog progressDialog;
@@ -138,13 +138,13 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
             moviePlayer.pause();
             moviePlayer.seekTo(0);
         }
-        this.movieClip = AdManager.createMovie(mediaSources, transitionType);
+        this.movieClip = PhotoMovieFactory.createMovie(mediaSources, transitionType);
         moviePlayer.setMovie(this.movieClip);
         // This replaces the listener set in onCreate. From here on, only this one handles the
         // prepare result for the new clip.
-        moviePlayer.preparedListener = new ExportJob.ExportJobListener() {
+        moviePlayer.preparedListener = new PhotoMoviePlayer.OnPreparedListener() {
             @Override
-            public void onPrepared(ExportJob player, int width, int height) {
+            public void onPrepared(PhotoMoviePlayer player, int width, int height) {
                 Log.d("onPrepare", "onPrepared " + height);
                 // onPrepared is not assumed to arrive on the main thread, so starting playback and
                 // touching views are posted to the UI thread.
@@ -157,7 +157,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
                         // For example, 7500 ms gives 7, and the seek bar's max is set in those
                         // same seconds.
                         MovieCreateActivity.durationSeconds = MovieCreateActivity.this.movieClip.duration / 1000;
-                        MovieCreateActivity.this.totalTimeText.setText(AdManager.formatTime(MovieCreateActivity.durationSeconds));
+                        MovieCreateActivity.this.totalTimeText.setText(PhotoMovieFactory.formatTime(MovieCreateActivity.durationSeconds));
                         MovieCreateActivity.this.seekBar.setMax(MovieCreateActivity.durationSeconds);
                         if (MovieCreateActivity.this.progressDialog != null) {
                             MovieCreateActivity.this.progressDialog.dismiss();
@@ -167,7 +167,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
             }
 
             @Override
-            public void onError(ExportJob player) {
+            public void onError(PhotoMoviePlayer player) {
                 if (MovieCreateActivity.this.progressDialog != null) {
                     MovieCreateActivity.this.progressDialog.dismiss();
                 }
@@ -175,7 +175,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
             }
 
             @Override
-            public void onPreparing(ExportJob player, float progress) {
+            public void onPreparing(PhotoMoviePlayer player, float progress) {
                 Log.d("onPrepare", "onPreparing " + progress);
             }
         };
@@ -186,15 +186,13 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
                 this.progressDialog.show();
             }
             Log.e("Uri", String.valueOf(musicUri));
-            ExportJob exportJob = moviePlayer;
-            Uri uri = musicUri;
-            MusicPlayer audioSource = (MusicPlayer) exportJob.musicPlayer;
+            MusicPlayer audioSource = moviePlayer.musicPlayer;
             try {
                 // The MediaPlayer is reset first so setDataSource is called from the idle state,
                 // whatever it was playing before. An IOException is only logged, and
                 // moviePlayer.prepare() still runs afterwards.
                 audioSource.mediaPlayer.reset();
-                audioSource.mediaPlayer.setDataSource(this, uri);
+                audioSource.mediaPlayer.setDataSource(this, musicUri);
                 audioSource.mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -235,7 +233,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
             // overridden by playback.
             int i = Math.round(((float) playTimeMs) / 1000.0f);
             seekBar.setProgress(i);
-            currentTimeText.setText(AdManager.formatTime(i));
+            currentTimeText.setText(PhotoMovieFactory.formatTime(i));
         }
 
     }
@@ -445,7 +443,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
             moviePlayer.stop();
             ((MusicPlayer) moviePlayer.musicPlayer).mediaPlayer.release();
         }
-        moviePlayer = new ExportJob(this.getApplicationContext());
+        moviePlayer = new PhotoMoviePlayer(this.getApplicationContext());
         MovieRenderer movieRenderer = this.renderer;
         moviePlayer.renderer = movieRenderer;
         if (movieRenderer != null) {
@@ -467,7 +465,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
         }
         PhotoSource mediaSources2 = new PhotoSource(mediaSources);
         if (moviePlayer == null) {
-            this.movieClip = AdManager.createMovie(mediaSources2, this.ratioMode);
+            this.movieClip = PhotoMovieFactory.createMovie(mediaSources2, this.ratioMode);
             moviePlayer.setMovie(this.movieClip);
             moviePlayer.prepare();
         } else {
@@ -530,7 +528,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
                 // The export builds its own clip and GL renderer from the same photos and
                 // transition, so the preview player's clip and renderer are not handed to the
                 // exporter.
-                MovieClip clip = AdManager.createMovie(MovieCreateActivity.this.movieClip.dataSource, MovieCreateActivity.this.ratioMode);
+                MovieClip clip = PhotoMovieFactory.createMovie(MovieCreateActivity.this.movieClip.dataSource, MovieCreateActivity.this.ratioMode);
                 final GLMovieRenderer render = new GLMovieRenderer(MovieCreateActivity.this.renderer);
                 render.setMovie(clip);
                 // The audio path is refreshed from musicPath only when a music Uri was picked.

@@ -25,8 +25,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.music.transition.TransitionType;
-import app.photo.movie.ExportJob;
-import app.photo.movie.render.FilterType;
+import com.hw.photomovie.PhotoMoviePlayer;
+import com.hw.photomovie.render.FilterType;
 
 import c.h.a.dialog.ConfirmDiscardDialog;
 
@@ -252,7 +252,7 @@ public class MovieCreateActivityTest {
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.btnBack).performClick();
-        ExportJob player = MovieCreateActivity.moviePlayer;
+        PhotoMoviePlayer player = MovieCreateActivity.moviePlayer;
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_discard).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(player.isPlaying());

@@ -1,10 +1,10 @@
 /* Stand-in for PhotoMovie's GLTextureMovieRender: shows the current photo in the GLTextureView stand-in, with the
    filter as a colour filter and the segment's transition played over its first fifth. */
-package app.photo.movie.render;
+package com.hw.photomovie.render;
 
 import com.hw.photomovie.render.GLTextureView;
 
-import app.photo.movie.segment.MovieSegment;
+import com.hw.photomovie.segment.MovieSegment;
 
 public class TextureMovieRenderer extends GLMovieRenderer {
     public final GLTextureView view;

@@ -1,5 +1,5 @@
 /* Stand-in for PhotoMovie's MusicPlayer: the movie's MediaPlayer, driven along with the picture. */
-package app.photo.movie.music;
+package com.hw.photomovie.music;
 
 import android.media.MediaPlayer;
 

@@ -1,5 +1,5 @@
 /* Stand-in for PhotoMovie's FilePhotoData: one photo file of the movie, decoded on demand. */
-package app.photo.movie.source;
+package com.hw.photomovie.source;
 
 import android.content.Context;
 import android.graphics.Bitmap;

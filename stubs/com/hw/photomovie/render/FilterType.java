@@ -1,5 +1,5 @@
 /* Stand-in for PhotoMovie's filter list (FilterType with its GL shaders): each filter is a colour matrix. */
-package app.photo.movie.render;
+package com.hw.photomovie.render;
 
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;

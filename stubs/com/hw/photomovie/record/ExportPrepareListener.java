@@ -1,10 +1,10 @@
 /* Stand-in for PhotoMovie's recorder start-up: once the movie's first segment is ready, the export runs on the
    exporter's worker thread; if it cannot be read, the export fails at once. */
-package app.photo.movie.record;
+package com.hw.photomovie.record;
 
 import android.os.Handler;
 
-import app.photo.movie.segment.MovieSegment;
+import com.hw.photomovie.segment.MovieSegment;
 
 public class ExportPrepareListener implements MovieSegment.PrepareListener {
     public final VideoExporter exporter;

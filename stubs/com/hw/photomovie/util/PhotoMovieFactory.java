@@ -1,15 +1,15 @@
-/* Stand-in for PhotoMovie's movie factory (PhotoMovieFactory) and its time formatting. */
-package app.photo.movie.util;
+/* Stand-in for PhotoMovie's PhotoMovieFactory and its time formatting. */
+package com.hw.photomovie.util;
 
 import java.util.Locale;
 
 import app.music.transition.TransitionType;
-import app.photo.movie.MovieClip;
-import app.photo.movie.segment.MovieSegment;
-import app.photo.movie.source.FilePhoto;
-import app.photo.movie.source.PhotoSource;
+import com.hw.photomovie.MovieClip;
+import com.hw.photomovie.segment.MovieSegment;
+import com.hw.photomovie.source.FilePhoto;
+import com.hw.photomovie.source.PhotoSource;
 
-public class AdManager {
+public class PhotoMovieFactory {
     /** Each photo stays this many milliseconds, so three photos make a 7.5 s movie. */
     public static final int SEGMENT_MS = 2500;
 

@@ -1,5 +1,5 @@
 /* Stand-in for PhotoMovie's PhotoSource: the ordered photos a movie is made of. */
-package app.photo.movie.source;
+package com.hw.photomovie.source;
 
 import java.util.ArrayList;
 import java.util.List;

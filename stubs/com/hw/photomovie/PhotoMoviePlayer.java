@@ -1,26 +1,26 @@
-/* Stand-in for PhotoMovie's PhotoMoviePlayer (also named app.image.ExportJob / app.video.export.ExportJob): no GL;
-   it decodes the clip's photos when prepared, then plays the clip on a MovieTimer, drawing each tick through its
-   renderer and keeping the music in step; it loops, pauses, seeks and stops. */
-package app.photo.movie;
+/* Stand-in for PhotoMovie's PhotoMoviePlayer: no GL; it decodes the clip's photos when prepared, then plays the clip
+   on a MovieTimer, drawing each tick through its renderer and keeping the music in step; it loops, pauses, seeks and
+   stops. */
+package com.hw.photomovie;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.photo.movie.music.MusicPlayer;
-import app.photo.movie.render.MovieRenderer;
-import app.photo.movie.render.PlayerCallback;
-import app.photo.movie.segment.MovieSegment;
-import app.photo.movie.timer.MovieTimer;
+import com.hw.photomovie.music.MusicPlayer;
+import com.hw.photomovie.render.MovieRenderer;
+import com.hw.photomovie.render.PlayerCallback;
+import com.hw.photomovie.segment.MovieSegment;
+import com.hw.photomovie.timer.MovieTimer;
 
-public class ExportJob {
+public class PhotoMoviePlayer {
 
-    public interface ExportJobListener {
-        void onPrepared(ExportJob player, int width, int height);
+    public interface OnPreparedListener {
+        void onPrepared(PhotoMoviePlayer player, int width, int height);
 
-        void onError(ExportJob player);
+        void onError(PhotoMoviePlayer player);
 
-        void onPreparing(ExportJob player, float progress);
+        void onPreparing(PhotoMoviePlayer player, float progress);
     }
 
     public static final int STATE_ERROR = -1;
@@ -35,7 +35,7 @@ public class ExportJob {
     public MovieRenderer renderer;
     public MusicPlayer musicPlayer = new MusicPlayer();
     public MovieTimer.ProgressListener progressListener;
-    public ExportJobListener preparedListener;
+    public OnPreparedListener preparedListener;
     /** Run when a clip that does not loop reaches its end. */
     public Runnable completeListener;
     public PlayerCallback callback = new PlayerCallback(this);
@@ -43,7 +43,7 @@ public class ExportJob {
     public boolean loop;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ExportJob(Context context) {
+    public PhotoMoviePlayer(Context context) {
     }
 
     public void setMovie(MovieClip movie) {
@@ -74,13 +74,13 @@ public class ExportJob {
                         break;
                     }
                     if (preparedListener != null) {
-                        preparedListener.onPreparing(ExportJob.this, (i + 1f) / count);
+                        preparedListener.onPreparing(PhotoMoviePlayer.this, (i + 1f) / count);
                     }
                 }
                 if (count == 0) {
                     state = STATE_ERROR;
                     if (preparedListener != null) {
-                        preparedListener.onError(ExportJob.this);
+                        preparedListener.onError(PhotoMoviePlayer.this);
                     }
                     return;
                 }
@@ -90,7 +90,7 @@ public class ExportJob {
                 }
                 MovieSegment first = clip.segments.get(0);
                 if (preparedListener != null) {
-                    preparedListener.onPrepared(ExportJob.this, first.bitmap.getWidth(), first.bitmap.getHeight());
+                    preparedListener.onPrepared(PhotoMoviePlayer.this, first.bitmap.getWidth(), first.bitmap.getHeight());
                 }
             }
         });

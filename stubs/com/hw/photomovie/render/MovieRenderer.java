@@ -1,8 +1,8 @@
 /* Stand-in for PhotoMovie's MovieRenderer: draws the frame of its movie at a given time, through its filter. */
-package app.photo.movie.render;
+package com.hw.photomovie.render;
 
-import app.photo.movie.MovieClip;
-import app.photo.movie.segment.MovieSegment;
+import com.hw.photomovie.MovieClip;
+import com.hw.photomovie.segment.MovieSegment;
 
 public class MovieRenderer {
     public MovieClip movie;

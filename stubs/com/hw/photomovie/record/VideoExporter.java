@@ -1,8 +1,8 @@
-/* Stand-in for PhotoMovie's GLMovieRecorder (also named app.image.record.VideoExporter). No encoder: on its worker
+/* Stand-in for PhotoMovie's GLMovieRecorder. No encoder: on its worker
    thread it reads every photo of the renderer's movie and writes to outputPath a plain-text description of the
    video (size, rates, filter, music, and one line per segment), reporting progress per segment and then the finish.
    An unreadable photo or output fails the export and leaves no file. */
-package app.photo.movie.record;
+package com.hw.photomovie.record;
 
 import android.content.Context;
 import android.os.HandlerThread;
@@ -12,9 +12,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
 
-import app.photo.movie.MovieClip;
-import app.photo.movie.render.GLMovieRenderer;
-import app.photo.movie.segment.MovieSegment;
+import com.hw.photomovie.MovieClip;
+import com.hw.photomovie.render.GLMovieRenderer;
+import com.hw.photomovie.segment.MovieSegment;
 
 public class VideoExporter {
 

@@ -1,5 +1,5 @@
 /* Stand-in for PhotoMovie's GLMovieRenderer; the copy constructor carries the filter over to a recording renderer. */
-package app.photo.movie.render;
+package com.hw.photomovie.render;
 
 public class GLMovieRenderer extends MovieRenderer {
 

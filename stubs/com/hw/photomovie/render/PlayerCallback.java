@@ -1,12 +1,12 @@
 /* Stand-in for PhotoMovie's player-to-timer link: hands each timer tick to its owner player until cleared. */
-package app.photo.movie.render;
+package com.hw.photomovie.render;
 
-import app.photo.movie.ExportJob;
+import com.hw.photomovie.PhotoMoviePlayer;
 
 public class PlayerCallback {
-    public ExportJob owner;
+    public PhotoMoviePlayer owner;
 
-    public PlayerCallback(ExportJob owner) {
+    public PlayerCallback(PhotoMoviePlayer owner) {
         this.owner = owner;
     }
 

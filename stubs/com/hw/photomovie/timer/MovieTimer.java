@@ -1,11 +1,11 @@
 /* Stand-in for PhotoMovie's MovieTimer: counts playing time on the main looper and ticks every TICK_MS. */
-package app.photo.movie.timer;
+package com.hw.photomovie.timer;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import app.photo.movie.render.PlayerCallback;
+import com.hw.photomovie.render.PlayerCallback;
 
 public class MovieTimer implements Runnable {
 

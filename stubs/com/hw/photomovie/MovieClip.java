@@ -1,13 +1,13 @@
-/* Stand-in for PhotoMovie's PhotoMovie: the segments of a movie, built by app.photo.movie.util.AdManager. */
-package app.photo.movie;
+/* Stand-in for PhotoMovie's PhotoMovie: the segments of a movie, built by com.hw.photomovie.util.PhotoMovieFactory. */
+package com.hw.photomovie;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.music.transition.TransitionType;
-import app.photo.movie.render.MovieRenderer;
-import app.photo.movie.segment.MovieSegment;
-import app.photo.movie.source.PhotoSource;
+import com.hw.photomovie.render.MovieRenderer;
+import com.hw.photomovie.segment.MovieSegment;
+import com.hw.photomovie.source.PhotoSource;
 
 public class MovieClip {
     public final PhotoSource dataSource;

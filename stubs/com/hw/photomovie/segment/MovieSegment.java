@@ -1,10 +1,10 @@
 /* Stand-in for PhotoMovie's MovieSegment: one photo shown for a stretch of the movie, entered with a transition. */
-package app.photo.movie.segment;
+package com.hw.photomovie.segment;
 
 import android.graphics.Bitmap;
 
 import app.music.transition.TransitionType;
-import app.photo.movie.source.FilePhoto;
+import com.hw.photomovie.source.FilePhoto;
 
 public class MovieSegment {
 
