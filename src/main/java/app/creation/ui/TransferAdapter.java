@@ -114,7 +114,7 @@ public class TransferAdapter extends RecyclerView.Adapter {
                             // transition is stored on it and the preview is rebuilt from the
                             // clip's photos with it.
                             MovieCreateActivity activity = (MovieCreateActivity) callback;
-                            TransitionType transition = activity.ratioMode = item.transition;
+                            TransitionType transition = activity.transitionType = item.transition;
                             activity.prepareMovie(activity.movieClip.dataSource, transition);
                         } else {
                             Toast.makeText(fragment.getActivity(), handler.fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();

@@ -5,7 +5,9 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -97,7 +99,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
     public Runnable hideControlsTask;
     public LinearLayout finishButton;
     public boolean isSeeking;
-    public TransitionType ratioMode;
+    public TransitionType transitionType;
 
     public MovieCreateActivity() {
         this.handler = new Handler();
@@ -127,14 +129,14 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
             }
         };
         this.isSeeking = false;
-        this.ratioMode = TransitionType.GRADIENT;
+        this.transitionType = TransitionType.GRADIENT;
     }
 
     public void prepareMovie(PhotoSource mediaSources, TransitionType transitionType) {
         this.progressDialog.show();
         // Any clip already playing is paused and rewound before the new one is attached, so the
         // new clip starts from zero.
-        if (moviePlayer.state >= 2) {
+        if (moviePlayer.state >= PhotoMoviePlayer.STATE_PREPARED) {
             moviePlayer.pause();
             moviePlayer.seekTo(0);
         }
@@ -207,20 +209,20 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
         // Each supported code resizes the preview frame and re-prepares the movie with the same
         // photos and transition. Any other code leaves both unchanged.
         if (ratio == 11) {
-            ratioFrame.setRatio(RatioBasis.of(1), 1.0f, 1.0f);
-            prepareMovie(this.movieClip.dataSource, this.ratioMode);
+            ratioFrame.setRatio(RatioBasis.FIT, 1.0f, 1.0f);
+            prepareMovie(this.movieClip.dataSource, this.transitionType);
         } else if (ratio == 34) {
-            ratioFrame.setRatio(RatioBasis.of(1), 3.0f, 4.0f);
-            prepareMovie(this.movieClip.dataSource, this.ratioMode);
+            ratioFrame.setRatio(RatioBasis.FIT, 3.0f, 4.0f);
+            prepareMovie(this.movieClip.dataSource, this.transitionType);
         } else if (ratio == 43) {
-            ratioFrame.setRatio(RatioBasis.of(1), 4.0f, 3.0f);
-            prepareMovie(this.movieClip.dataSource, this.ratioMode);
+            ratioFrame.setRatio(RatioBasis.FIT, 4.0f, 3.0f);
+            prepareMovie(this.movieClip.dataSource, this.transitionType);
         } else if (ratio == 169) {
-            ratioFrame.setRatio(RatioBasis.of(1), 16.0f, 9.0f);
-            prepareMovie(this.movieClip.dataSource, this.ratioMode);
+            ratioFrame.setRatio(RatioBasis.FIT, 16.0f, 9.0f);
+            prepareMovie(this.movieClip.dataSource, this.transitionType);
         } else if (ratio == 916) {
-            ratioFrame.setRatio(RatioBasis.of(1), 9.0f, 16.0f);
-            prepareMovie(this.movieClip.dataSource, this.ratioMode);
+            ratioFrame.setRatio(RatioBasis.FIT, 9.0f, 16.0f);
+            prepareMovie(this.movieClip.dataSource, this.transitionType);
         }
 
     }
@@ -231,9 +233,9 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
             // Milliseconds are rounded to the nearest second, so 2499 ms gives 2 and 2500 ms gives
             // 3. Nothing is updated while isSeeking is true, so a drag in progress is not
             // overridden by playback.
-            int i = Math.round(((float) playTimeMs) / 1000.0f);
-            seekBar.setProgress(i);
-            currentTimeText.setText(PhotoMovieFactory.formatTime(i));
+            int seconds = Math.round(((float) playTimeMs) / 1000.0f);
+            seekBar.setProgress(seconds);
+            currentTimeText.setText(PhotoMovieFactory.formatTime(seconds));
         }
 
     }
@@ -242,50 +244,49 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
     @SuppressLint({"NewApi"})
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request code 234 identifies the music pick, and the preview is
-        // rebuilt with the newly chosen track.
-        if (resultCode == -1 && requestCode == 234) {
+        // Request code 234 identifies the music pick, and the preview is rebuilt with the newly
+        // chosen track.
+        if (resultCode == RESULT_OK && requestCode == 234) {
             musicUri = data.getData();
-            prepareMovie(this.movieClip.dataSource, this.ratioMode);
+            prepareMovie(this.movieClip.dataSource, this.transitionType);
             Uri uri = musicUri;
-            String str = null;
+            String filePath = null;
             // Storage documents have ids like "primary:Music/a.mp3". The part after the colon is
             // joined to the external storage root to form a file path.
             if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(this, uri)) {
-                // Only the "primary" volume is turned into a path. For any other volume, str stays
+                // Only the "primary" volume is turned into a path. For any other volume, filePath stays
                 // null.
                 if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
-                    String[] split = DocumentsContract.getDocumentId(uri).split(":");
-                    if ("primary".equalsIgnoreCase(split[0])) {
-                        str = Environment.getExternalStorageDirectory() + "/" + split[1];
+                    String[] idParts = DocumentsContract.getDocumentId(uri).split(":");
+                    if ("primary".equalsIgnoreCase(idParts[0])) {
+                        filePath = Environment.getExternalStorageDirectory() + "/" + idParts[1];
                     }
                 } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                     throw new UnsupportedOperationException("Method not decompiled: com.rentanix.videomakerwithlyrics.UriUtil.getFilePath(android.content.Context, android.net.Uri):java.lang.String");
                 } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                    String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                    String str2 = split2[0];
-                    Uri uri2 = null;
-                    if (!"image".equals(str2)) {
-                        if (!"video".equals(str2)) {
-                            if ("audio".equals(str2)) {
-                                uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    String[] idParts = DocumentsContract.getDocumentId(uri).split(":");
+                    String type = idParts[0];
+                    Uri contentUri = null;
+                    if (!"image".equals(type)) {
+                        if (!"video".equals(type)) {
+                            if ("audio".equals(type)) {
+                                contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                             }
                         } else {
-                            uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                            contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                         }
                     } else {
-                        uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     }
-                    String str3 = split2[1];
-                    str = dataColumn(uri2, "_id=?", new String[]{str3});
+                    filePath = dataColumn(contentUri, "_id=?", new String[]{idParts[1]});
                 }
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
-                str = dataColumn(uri, null, null);
+                filePath = dataColumn(uri, null, null);
             } else if ("file".equalsIgnoreCase(uri.getScheme())) {
-                str = uri.getPath();
+                filePath = uri.getPath();
             }
             // musicPath ends up null when none of the branches above produced a path.
-            musicPath = str;
+            musicPath = filePath;
         }
     }
 
@@ -307,7 +308,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
         // Back never closes the screen directly; it always asks for confirmation first. The
         // transparent window background lets the dialog's own layout show its shape.
         Dialog closeDialog = new ConfirmDiscardDialog(this);
-        closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         closeDialog.show();
     }
 
@@ -316,7 +317,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
         int id = v.getId();
         if (id == R.id.btnBack) {
             Dialog closeDialog = new ConfirmDiscardDialog(this);
-            closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            closeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             closeDialog.show();
         } else if (id == R.id.gl_texture) {
             // Removing the pending hide before posting again restarts the 3.5 s countdown on every
@@ -380,33 +381,31 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
         this.tabLayout.setupWithViewPager(this.viewPager);
         // Tab indices 0 to 3 must match the order in which the fragments were added to the
         // adapter: transfer, filter, music, ratio.
-        View viewPagerTab = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        ((TextView) viewPagerTab).setText(getString(R.string.str_transfer));
-        ((TextView) viewPagerTab).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_movie_transfer, 0, 0);
-        this.tabLayout.getTabAt(0).setCustomView(viewPagerTab);
-        View filterPagerTab = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        ((TextView) filterPagerTab).setText(getString(R.string.str_filter));
-        ((TextView) filterPagerTab).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_movie_filter, 0, 0);
-        this.tabLayout.getTabAt(1).setCustomView(filterPagerTab);
-        View musicPagerTab = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        ((TextView) musicPagerTab).setText(getString(R.string.str_music));
-        ((TextView) musicPagerTab).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_movie_music, 0, 0);
-        this.tabLayout.getTabAt(2).setCustomView(musicPagerTab);
-        View ratioPagerTab = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        ((TextView) ratioPagerTab).setText(getString(R.string.str_ratio));
-        ((TextView) ratioPagerTab).setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_duration_movie, 0, 0);
-        this.tabLayout.getTabAt(3).setCustomView(ratioPagerTab);
+        TextView transferTab = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        transferTab.setText(getString(R.string.str_transfer));
+        transferTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_movie_transfer, 0, 0);
+        this.tabLayout.getTabAt(0).setCustomView(transferTab);
+        TextView filterTab = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        filterTab.setText(getString(R.string.str_filter));
+        filterTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_movie_filter, 0, 0);
+        this.tabLayout.getTabAt(1).setCustomView(filterTab);
+        TextView musicTab = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        musicTab.setText(getString(R.string.str_music));
+        musicTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_movie_music, 0, 0);
+        this.tabLayout.getTabAt(2).setCustomView(musicTab);
+        TextView ratioTab = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        ratioTab.setText(getString(R.string.str_ratio));
+        ratioTab.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_duration_movie, 0, 0);
+        this.tabLayout.getTabAt(3).setCustomView(ratioTab);
 
-        final View movieCaptionTab = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        // Masking with 15 picks out the screen-size bits, and 1 is the small-screen size. Tab mode
-        // 0 is scrollable, so four tabs still fit on small screens.
-        if ((getResources().getConfiguration().screenLayout & 15) == 1) {
-            this.tabLayout.setTabMode(0);
+        // On small screens the tabs scroll, so all four still fit.
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                == Configuration.SCREENLAYOUT_SIZE_SMALL) {
+            this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
-        final TabLayout tabLayout = this.tabLayout;
         int unselectedColor = getResources().getColor(R.color.un_selected_white);
         int selectedColor = getResources().getColor(R.color.white);
-        tabLayout.setTabTextColors(unselectedColor, selectedColor);
+        this.tabLayout.setTabTextColors(unselectedColor, selectedColor);
         this.playPauseView.setPlaying(true);
 
         this.controlContainer = (ViewGroup) findViewById(R.id.control_container);
@@ -441,7 +440,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
         // one is already set.
         if (moviePlayer != null) {
             moviePlayer.stop();
-            ((MusicPlayer) moviePlayer.musicPlayer).mediaPlayer.release();
+            moviePlayer.musicPlayer.mediaPlayer.release();
         }
         moviePlayer = new PhotoMoviePlayer(this.getApplicationContext());
         MovieRenderer movieRenderer = this.renderer;
@@ -458,21 +457,21 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
         // end.
         moviePlayer.loop = true;
         moviePlayer.preparedListener = new MovieProgressListener(this);
-        ArrayList mediaSources = new ArrayList(arrFilePath.size());
+        ArrayList photos = new ArrayList(arrFilePath.size());
         Iterator it = arrFilePath.iterator();
         while (it.hasNext()) {
-            mediaSources.add(new FilePhoto(this, (String) it.next(), 2));
+            photos.add(new FilePhoto(this, (String) it.next(), 2));
         }
-        PhotoSource mediaSources2 = new PhotoSource(mediaSources);
+        PhotoSource photoSource = new PhotoSource(photos);
         if (moviePlayer == null) {
-            this.movieClip = PhotoMovieFactory.createMovie(mediaSources2, this.ratioMode);
+            this.movieClip = PhotoMovieFactory.createMovie(photoSource, this.transitionType);
             moviePlayer.setMovie(this.movieClip);
             moviePlayer.prepare();
         } else {
-            prepareMovie(mediaSources2, TransitionType.GRADIENT);
+            prepareMovie(photoSource, TransitionType.GRADIENT);
         }
 
-        ((LinearLayout) findViewById(R.id.btnFinish)).setOnClickListener(new View.OnClickListener() {
+        this.finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.e("Save", "Saving");
@@ -489,15 +488,14 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
                     outFile = MovieCreateActivity.this.getCacheDir();
                 }
                 MovieCreateActivity.moviePlayer.pause();
-                MovieCreateActivity.this.savingLayout.setVisibility(0);
+                MovieCreateActivity.this.savingLayout.setVisibility(View.VISIBLE);
                 MovieCreateActivity.this.savingText.setText(MovieCreateActivity.this.getString(R.string.str_saving_video) + "...");
-                long st = System.currentTimeMillis();
                 final VideoExporter exporter = new VideoExporter(MovieCreateActivity.this);
-                String subString = MovieCreateActivity.this.getString(R.string.app_name);
+                String appName = MovieCreateActivity.this.getString(R.string.app_name);
                 // The file is finally written to a folder named after the app under external
                 // storage, or to the cache directory if that folder cannot be created. This value
                 // replaces the movies-directory choice made above.
-                movieDir = new File(Environment.getExternalStorageDirectory(), StringUtils.concat("/", subString));
+                movieDir = new File(Environment.getExternalStorageDirectory(), StringUtils.concat("/", appName));
                 if (!movieDir.exists()) {
                     movieDir.mkdirs();
                 }
@@ -528,7 +526,7 @@ public class MovieCreateActivity extends BaseAppCompatActivity implements View.O
                 // The export builds its own clip and GL renderer from the same photos and
                 // transition, so the preview player's clip and renderer are not handed to the
                 // exporter.
-                MovieClip clip = PhotoMovieFactory.createMovie(MovieCreateActivity.this.movieClip.dataSource, MovieCreateActivity.this.ratioMode);
+                MovieClip clip = PhotoMovieFactory.createMovie(MovieCreateActivity.this.movieClip.dataSource, MovieCreateActivity.this.transitionType);
                 final GLMovieRenderer render = new GLMovieRenderer(MovieCreateActivity.this.renderer);
                 render.setMovie(clip);
                 // The audio path is refreshed from musicPath only when a music Uri was picked.

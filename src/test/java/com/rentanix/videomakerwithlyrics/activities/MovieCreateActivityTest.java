@@ -163,7 +163,7 @@ public class MovieCreateActivityTest {
         assertEquals(7, ((RecyclerView) activity.findViewById(R.id.recyclerTransfer)).getAdapter().getItemCount());
         row(activity, R.id.recyclerTransfer, 3).itemView.performClick();
         assertTrue(activity.progressDialog.isShowing());
-        assertEquals(TransitionType.HORIZONTAL_TRANS, activity.ratioMode);
+        assertEquals(TransitionType.HORIZONTAL_TRANS, activity.transitionType);
         assertSame(activity.movieClip, MovieCreateActivity.moviePlayer.movie);
         assertEquals(TransitionType.HORIZONTAL_TRANS, activity.movieClip.transition);
         idle(100);
