@@ -8,9 +8,9 @@ import app.music.transition.fragments.editor.EmojiFragment.EditorHost;
  * Binds a SelectedPhoto screen to the EditorHost interface without adding behavior of its own.
  */
 public class SelectedPhotoListener implements EditorHost {
-	public final SelectedPhoto photo;
+	public final SelectedPhoto activity;
 
-	public SelectedPhotoListener(SelectedPhoto photo) {
-		this.photo = photo;
+	public SelectedPhotoListener(SelectedPhoto activity) {
+		this.activity = activity;
 	}
 }

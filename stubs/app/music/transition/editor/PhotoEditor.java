@@ -77,7 +77,7 @@ public class PhotoEditor implements PhotoEditorListener {
 
     private void updateCount() {
         if (listener != null) {
-            ((PhotoEdit) listener).textCount = addedViews.size();
+            ((PhotoEdit) listener).addedViewCount = addedViews.size();
         }
     }
 

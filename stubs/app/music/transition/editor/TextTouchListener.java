@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 
 public class TextTouchListener implements View.OnTouchListener {
     public final PhotoEditor photoEditor;
-    public Callback textEditCallback;
+    public Callback callback;
     public float lastX, lastY, downX, downY, startSpan, startScale;
     public boolean moved;
     public long lastTapTime;
@@ -55,13 +55,13 @@ public class TextTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (!moved && textEditCallback != null) {
+                if (!moved && callback != null) {
                     if (lastTapTime > 0 && event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout()) {
                         lastTapTime = 0;
-                        textEditCallback.onDoubleTap();
+                        callback.onDoubleTap();
                     } else {
                         lastTapTime = event.getEventTime();
-                        textEditCallback.onClick();
+                        callback.onClick();
                     }
                 }
                 break;

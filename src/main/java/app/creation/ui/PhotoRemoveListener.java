@@ -30,9 +30,9 @@ public class PhotoRemoveListener implements View.OnClickListener {
         }
         // Same cast as the select listener; only a SelectedPhotoListener host is supported.
         SelectedPhotoListener listener = (SelectedPhotoListener) host;
-        listener.photo.photoItems.remove(position);
+        listener.activity.photoItems.remove(position);
         // A full refresh, so every row rebinds and the positions read from holders match the
         // shortened list.
-        listener.photo.photoAdapter.notifyDataSetChanged();
+        listener.activity.photoAdapter.notifyDataSetChanged();
     }
 }

@@ -32,12 +32,12 @@ public class PhotoSelectListener implements View.OnClickListener {
         // The cast assumes the adapter's host is a SelectedPhotoListener; any other host throws
         // ClassCastException here.
         SelectedPhotoListener listener = (SelectedPhotoListener) host;
-        SelectedPhoto activity = listener.photo;
+        SelectedPhoto activity = listener.activity;
         activity.photoPosition = position;
         activity.currentPhoto = activity.photoItems.get(position);
-        String path = listener.photo.currentPhoto.path;
+        String path = listener.activity.currentPhoto.path;
         RequestOptions options = new RequestOptions();
         // Show the tapped photo in the large preview
-        Glide.with(listener.photo).load(listener.photo.currentPhoto.path).apply(options).thumbnail(0.1F).into(listener.photo.imageView);
+        Glide.with(listener.activity).load(listener.activity.currentPhoto.path).apply(options).thumbnail(0.1F).into(listener.activity.imageView);
     }
 }

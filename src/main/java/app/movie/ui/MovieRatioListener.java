@@ -13,19 +13,19 @@ import com.hw.photomovie.render.FilterType;
  */
 public class MovieRatioListener implements FilterAdapter.FilterSelectionListener {
 
-    public final FilterPanel listener;
+    public final FilterPanel panel;
 
-    public MovieRatioListener(FilterPanel listener) {
-        this.listener = listener;
+    public MovieRatioListener(FilterPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void onFilterSelected(FilterType filter) {
         // The panel's listener is null when the fragment is not attached to a host; the user is asked to try again.
-        if (listener.listener != null) {
-            ((MovieCreateActivity) listener.listener).renderer.setMovieFilter(filter);
+        if (panel.listener != null) {
+            ((MovieCreateActivity) panel.listener).renderer.setMovieFilter(filter);
         } else {
-            Toast.makeText(listener.getActivity(), listener.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+            Toast.makeText(panel.getActivity(), panel.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -23,7 +23,7 @@ public class MusicChangeFragment extends Fragment {
     /**
      * Button that opens the music picker.
      */
-    public LinearLayout change_music;
+    public LinearLayout changeMusicButton;
 
 
 
@@ -37,12 +37,12 @@ public class MusicChangeFragment extends Fragment {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_movie_music, container, false);
-        change_music = (LinearLayout) view.findViewById(R.id.change_music);
+        changeMusicButton = view.findViewById(R.id.change_music);
 
 
 
 
-        change_music.setOnClickListener(new View.OnClickListener() {
+        changeMusicButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -60,7 +60,7 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
     public PhotoEditorView photoEditorView;
 
     public int textStyle;
-    public int textCount;
+    public int addedViewCount;
     public Typeface selectedTypeface;
     public TextView selectedTextView;
     public int defaultTextStyle = 0;
@@ -137,9 +137,8 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnAddText:
-                // textCount mirrors addedViews.size(), which holds every added view and not just
-                // text. So the cap of 6 counts stickers and drawings too.
-                if (this.textCount < 6) {
+                // The cap of 6 counts every added view: text, emoji, stickers and drawings.
+                if (this.addedViewCount < 6) {
                     PhotoEditor photoEditor = this.photoEditor;
                     int color = getResources().getColor(android.R.color.white);
                     String string = getString(R.string.doubletap);
@@ -162,7 +161,7 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                         photoEditor.handler.postDelayed(hideCloseRunnable, (long) 2500);
 
                     TextTouchListener textTouchListener = photoEditor.newTouchListener();
-                    textTouchListener.textEditCallback = new TextEditCallback(photoEditor, imageView, hideCloseRunnable, textView, inflate, frameLayout);
+                    textTouchListener.callback = new TextEditCallback(photoEditor, imageView, hideCloseRunnable, textView, inflate, frameLayout);
                     inflate.setOnTouchListener(textTouchListener);
                     // -2 is WRAP_CONTENT and rule 13 is CENTER_IN_PARENT, so each new label starts
                     // in the middle of the canvas.
@@ -176,7 +175,7 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                     if (textCountListener != null) {
                         int size = photoEditor.addedViews.size();
                         PhotoEdit editImageActivity = (PhotoEdit) textCountListener;
-                        editImageActivity.textCount = size;
+                        editImageActivity.addedViewCount = size;
                         return;
                     }
                     return;
@@ -257,12 +256,12 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                         photoEditor3.addedViews.add(view2);
                         Object tag = view2.getTag();
                         TextCountListener textCountListener2 = photoEditor3.listener;
-                        // textCount is refreshed on redo only for views tagged with StickerTag.
+                        // addedViewCount is refreshed on redo only for views tagged with StickerTag.
                         if (!(textCountListener2 == null || tag == null || !(tag instanceof StickerTag))) {
                             StickerTag sslTag = (StickerTag) tag;
                             int size2 = photoEditor3.addedViews.size();
                             PhotoEdit editImageActivity2 = (PhotoEdit) textCountListener2;
-                            editImageActivity2.textCount = size2;
+                            editImageActivity2.addedViewCount = size2;
                         }
                     }
                 }
@@ -301,7 +300,7 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                                 if (countListener != null) {
                                     int size = listenerEditor.addedViews.size();
                                     PhotoEdit editImageActivity4 = (PhotoEdit) countListener;
-                                    editImageActivity4.textCount = size;
+                                    editImageActivity4.addedViewCount = size;
                                 }
                             }
                             boolean z4 = !drawingView2.drawnPaths.empty();
@@ -319,7 +318,7 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                         if (textCountListener != null) {
                             int size = photoEditor2.addedViews.size();
                             PhotoEdit editImageActivity3 = (PhotoEdit) textCountListener;
-                            editImageActivity3.textCount = size;
+                            editImageActivity3.addedViewCount = size;
                             Object tag = lastView.getTag();
                             if (tag != null && tag instanceof StickerTag) {
                                 StickerTag stickerTag = (StickerTag) tag;
@@ -343,7 +342,7 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
         builder.pinchTextScalable = true;
         builder.emojiTypeface = Typeface.createFromAsset(getAssets(), "emojione_android.ttf");
         this.photoEditor = new PhotoEditor(builder, null);
-        // Setting the listener to this activity lets the editor keep textCount in step with
+        // Setting the listener to this activity lets the editor keep addedViewCount in step with
         // addedViews.
         this.photoEditor.listener = this;
         this.tabLayout = findViewById(R.id.tablayoutPhoto);

@@ -50,7 +50,7 @@ public class SelectedPhoto extends BaseAppCompatActivity implements View.OnClick
 
     public ProgressDialog progressDialog;
     public int clickCount = 1;
-    public RecyclerViewDragDropManager selectionHelper;
+    public RecyclerViewDragDropManager dragDropManager;
     public ArrayList<PhotoItem> photoItems = new ArrayList<>();
     public PhotoItem currentPhoto;
     public PhotoItem otherPhoto;
@@ -76,10 +76,10 @@ public class SelectedPhoto extends BaseAppCompatActivity implements View.OnClick
         this.editPhotoButton.setOnClickListener(this);
         this.movieAddFloatButton.setOnClickListener(this);
         recyclerView=findViewById(R.id.recyclerPhoto);
-        this.selectionHelper = new RecyclerViewDragDropManager();
+        this.dragDropManager = new RecyclerViewDragDropManager();
         // Dragging starts only on a long press, never on a plain move.
-        this.selectionHelper.setInitiateOnMove(false);
-        this.selectionHelper.setInitiateOnLongPress(true);
+        this.dragDropManager.setInitiateOnMove(false);
+        this.dragDropManager.setInitiateOnLongPress(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.photoAdapter = new PhotoAdapter(this.photoItems, this, new SelectedPhotoListener(this));
         // The drag-and-drop manager tracks items by id while they move, so ids have to stay
@@ -87,8 +87,8 @@ public class SelectedPhoto extends BaseAppCompatActivity implements View.OnClick
         this.photoAdapter.setHasStableIds(true);
         // The RecyclerView gets the wrapped adapter, not photoAdapter, and it is attached only
         // after the adapter is set.
-        this.recyclerView.setAdapter(this.selectionHelper.createWrappedAdapter(this.photoAdapter));
-        this.selectionHelper.attachRecyclerView(this.recyclerView);
+        this.recyclerView.setAdapter(this.dragDropManager.createWrappedAdapter(this.photoAdapter));
+        this.dragDropManager.attachRecyclerView(this.recyclerView);
         // The picker opens as soon as the screen is created.
         openPicker();
 

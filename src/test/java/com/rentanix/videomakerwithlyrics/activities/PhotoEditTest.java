@@ -101,7 +101,7 @@ public class PhotoEditTest {
         int left = root.getLeft();
         assertEquals("Double tap", label.getText().toString());
         assertSame(edit.photoEditorView, root.getParent());
-        assertEquals(1, edit.textCount);
+        assertEquals(1, edit.addedViewCount);
         View close = root.findViewById(R.id.imgPhotoEditorClose);
         assertEquals(View.VISIBLE, close.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
@@ -117,7 +117,7 @@ public class PhotoEditTest {
             addText(edit);
         }
         edit.findViewById(R.id.btnAddText).performClick();
-        assertEquals(6, edit.textCount);
+        assertEquals(6, edit.addedViewCount);
         assertEquals(edit.getString(R.string.maxtext), ShadowToast.getTextOfLatestToast());
     }
 
@@ -200,16 +200,16 @@ public class PhotoEditTest {
         View text = lastAdded(edit);
         edit.findViewById(R.id.btnUndo).performClick();
         assertNull(text.getParent());
-        assertEquals(0, edit.textCount);
+        assertEquals(0, edit.addedViewCount);
         edit.findViewById(R.id.btnRedo).performClick();
         assertSame(edit.photoEditorView, text.getParent());
-        assertEquals(1, edit.textCount);
+        assertEquals(1, edit.addedViewCount);
         text.findViewById(R.id.imgPhotoEditorClose).performClick();
         assertNull(text.getParent());
-        assertEquals(0, edit.textCount);
+        assertEquals(0, edit.addedViewCount);
         edit.findViewById(R.id.btnRedo).performClick();
         assertSame(edit.photoEditorView, text.getParent());
-        assertEquals(1, edit.textCount);
+        assertEquals(1, edit.addedViewCount);
 
         DrawingView drawing = edit.photoEditor.drawingView;
         drawing.setBrushDrawingMode(true);
@@ -217,14 +217,14 @@ public class PhotoEditTest {
         touch(drawing, MotionEvent.ACTION_MOVE, 80, 10);
         touch(drawing, MotionEvent.ACTION_UP, 90, 20);
         assertEquals(1, drawing.drawnPaths.size());
-        assertEquals(2, edit.textCount);
+        assertEquals(2, edit.addedViewCount);
         edit.findViewById(R.id.btnUndo).performClick();
         assertEquals(0, drawing.drawnPaths.size());
-        assertEquals(1, edit.textCount);
+        assertEquals(1, edit.addedViewCount);
         assertSame(edit.photoEditorView, drawing.getParent());
         edit.findViewById(R.id.btnRedo).performClick();
         assertEquals(1, drawing.drawnPaths.size());
-        assertEquals(2, edit.textCount);
+        assertEquals(2, edit.addedViewCount);
     }
 
     @Test

@@ -93,7 +93,7 @@ public class EmojiFragment extends Fragment {
                         // The host must be a PhotoEdit, since the cast fails otherwise.
                         PhotoEdit edit = (PhotoEdit) editorHost;
                         // At most six added views on the photo
-                        if (edit.textCount < 6) {
+                        if (edit.addedViewCount < 6) {
                             PhotoEditor photoEditor = edit.photoEditor;
                             photoEditor.drawingView.setBrushDrawingMode(false);
                             View emojiRootView = photoEditor.layoutInflater.inflate(R.layout.view_photo_editor_emoji, null);
@@ -113,7 +113,7 @@ public class EmojiFragment extends Fragment {
                             TextTouchListener multiTouchListener = photoEditor.newTouchListener();
                             // Each emoji gets its own touch listener, so the callback set here
                             // belongs to this emoji.
-                            multiTouchListener.textEditCallback = new EmojiTouchCallback(photoEditor, closeButton, frameBorder, hideControlsTask);
+                            multiTouchListener.callback = new EmojiTouchCallback(photoEditor, closeButton, frameBorder, hideControlsTask);
                             emojiRootView.setOnTouchListener(multiTouchListener);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                             params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -124,7 +124,7 @@ public class EmojiFragment extends Fragment {
                             TextCountListener listener = photoEditor.listener;
                             if (listener != null) {
                                 int size = photoEditor.addedViews.size();
-                                ((PhotoEdit) listener).textCount = size;
+                                ((PhotoEdit) listener).addedViewCount = size;
                             }
                         } else {
                             Toast.makeText(edit, R.string.max_sticker, Toast.LENGTH_SHORT).show();

@@ -47,7 +47,7 @@ public class StickerFragment extends Fragment {
 
     public void addSticker(int drawable) {
         PhotoEdit edit = (PhotoEdit) this.listener;
-        if (edit.textCount >= 6) {
+        if (edit.addedViewCount >= 6) {
             Toast.makeText(edit, R.string.max_sticker, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -64,13 +64,13 @@ public class StickerFragment extends Fragment {
         frameBorder.setBackgroundResource(R.drawable.rounded_border_tv);
         photoEditor.handler.postDelayed(hideControlsTask, 2500L);
         TextTouchListener touchListener = photoEditor.newTouchListener();
-        touchListener.textEditCallback = new EmojiTouchCallback(photoEditor, closeButton, frameBorder, hideControlsTask);
+        touchListener.callback = new EmojiTouchCallback(photoEditor, closeButton, frameBorder, hideControlsTask);
         rootView.setOnTouchListener(touchListener);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         photoEditor.parentView.addView(rootView, params);
         photoEditor.addedViews.add(rootView);
-        edit.textCount = photoEditor.addedViews.size();
+        edit.addedViewCount = photoEditor.addedViews.size();
     }
 
     public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -48,12 +48,12 @@ public class EmojiFragmentTest {
 
         close.performClick();
         assertNull(emoji.getParent());
-        assertEquals(0, edit.textCount);
+        assertEquals(0, edit.addedViewCount);
 
         for (int i = 0; i < 7; i++) {
             clickItem(emojiList, 1);
         }
-        assertEquals(6, edit.textCount);
+        assertEquals(6, edit.addedViewCount);
         assertEquals(edit.getString(R.string.max_sticker), ShadowToast.getTextOfLatestToast());
     }
 }

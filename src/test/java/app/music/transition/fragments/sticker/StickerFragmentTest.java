@@ -27,19 +27,19 @@ public class StickerFragmentTest {
         ImageView image = sticker.findViewById(R.id.imgPhotoEditorImage);
         assertEquals(R.drawable.sticker_3, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertSame(edit.photoEditorView, sticker.getParent());
-        assertEquals(1, edit.textCount);
+        assertEquals(1, edit.addedViewCount);
 
         edit.findViewById(R.id.btnUndo).performClick();
         assertNull(sticker.getParent());
-        assertEquals(0, edit.textCount);
+        assertEquals(0, edit.addedViewCount);
         edit.findViewById(R.id.btnRedo).performClick();
         assertSame(edit.photoEditorView, sticker.getParent());
-        assertEquals(1, edit.textCount);
+        assertEquals(1, edit.addedViewCount);
 
         for (int i = 0; i < 6; i++) {
             clickItem(stickers, 0);
         }
-        assertEquals(6, edit.textCount);
+        assertEquals(6, edit.addedViewCount);
         assertEquals(edit.getString(R.string.max_sticker), ShadowToast.getTextOfLatestToast());
     }
 }
