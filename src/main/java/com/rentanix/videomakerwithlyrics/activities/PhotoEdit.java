@@ -1,10 +1,14 @@
 package com.rentanix.videomakerwithlyrics.activities;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,11 +88,11 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
      */
     public void applyTextAlignment(int i) {
         if (i == 1) {
-            this.selectedTextView.setGravity(3);
+            this.selectedTextView.setGravity(Gravity.LEFT);
         } else if (i == 2) {
-            this.selectedTextView.setGravity(17);
+            this.selectedTextView.setGravity(Gravity.CENTER);
         } else if (i == 3) {
-            this.selectedTextView.setGravity(5);
+            this.selectedTextView.setGravity(Gravity.RIGHT);
         }
     }
 
@@ -102,21 +106,21 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
             if (i != 6) {
                 switch (i) {
                     case 1:
-                        this.selectedTextView.setTypeface(this.selectedTextView.getTypeface(), 3);
+                        this.selectedTextView.setTypeface(this.selectedTextView.getTypeface(), Typeface.BOLD_ITALIC);
                         this.textStyle = i;
                         break;
                     case 2:
-                        this.selectedTextView.setTypeface(this.selectedTextView.getTypeface(), 1);
+                        this.selectedTextView.setTypeface(this.selectedTextView.getTypeface(), Typeface.BOLD);
                         this.textStyle = i;
                         break;
                     case 3:
-                        this.selectedTextView.setTypeface(this.selectedTextView.getTypeface(), 2);
+                        this.selectedTextView.setTypeface(this.selectedTextView.getTypeface(), Typeface.ITALIC);
                         this.textStyle = i;
                         break;
                     case 4:
-                        // Typeface.create with style 0 builds a NORMAL variant of the current
-                        // face, which drops bold and italic.
-                        this.selectedTextView.setTypeface(Typeface.create(this.selectedTextView.getTypeface(), 0));
+                        // A NORMAL variant of the current face drops bold and italic.
+                        this.selectedTextView.setTypeface(
+                                Typeface.create(this.selectedTextView.getTypeface(), Typeface.NORMAL));
                         this.textStyle = i;
                         break;
                 }
@@ -158,15 +162,15 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                         // The close icon is shown first and then hidden by hideCloseRunnable after
                         // 2500 ms.
                         imageView.setVisibility(View.VISIBLE);
-                        photoEditor.handler.postDelayed(hideCloseRunnable, (long) 2500);
+                        photoEditor.handler.postDelayed(hideCloseRunnable, 2500L);
 
                     TextTouchListener textTouchListener = photoEditor.newTouchListener();
                     textTouchListener.callback = new TextEditCallback(photoEditor, imageView, hideCloseRunnable, textView, inflate, frameLayout);
                     inflate.setOnTouchListener(textTouchListener);
-                    // -2 is WRAP_CONTENT and rule 13 is CENTER_IN_PARENT, so each new label starts
-                    // in the middle of the canvas.
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                    layoutParams.addRule(13, -1);
+                    // Each new label starts in the middle of the canvas.
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     photoEditor.parentView.addView(inflate, layoutParams);
                     photoEditor.addedViews.add(inflate);
                     // The listener is cast to PhotoEdit, so any TextCountListener set on the
@@ -174,8 +178,7 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                     TextCountListener textCountListener = photoEditor.listener;
                     if (textCountListener != null) {
                         int size = photoEditor.addedViews.size();
-                        PhotoEdit editImageActivity = (PhotoEdit) textCountListener;
-                        editImageActivity.addedViewCount = size;
+                        ((PhotoEdit) textCountListener).addedViewCount = size;
                         return;
                     }
                     return;
@@ -184,9 +187,8 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                 return;
             case R.id.btnBackPhoto:
                 DiscardDialog discardDialog = new DiscardDialog(this);
-                // ColorDrawable(0) is fully transparent, so only the dialog's own layout is
-                // visible.
-                discardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window leaves only the dialog's own layout visible.
+                discardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 discardDialog.show();
                 return;
             case R.id.btnFinishPhoto:
@@ -210,9 +212,10 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                     // clearViewsAfterSave removes the added text, stickers and drawing from the
                     // canvas once the image is written.
                     SaveOptions saveOptions = new SaveOptions(builder, null);
-                    // 0 is PERMISSION_GRANTED. Without the storage permission the empty file is
-                    // created but nothing is saved into it, and the user is told so.
-                    if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    // Without the storage permission the empty file is created but nothing is
+                    // saved into it, and the user is told so.
+                    if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            == PackageManager.PERMISSION_GRANTED) {
                         this.photoEditor.saveImage(file2.getAbsolutePath(), saveOptions, new PhotoEditObserver(this));
                         Toast.makeText(this, "Changes Apply", Toast.LENGTH_SHORT).show();
                         return;
@@ -243,7 +246,6 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                             if (photoEditorListener != null) {
                                 ((PhotoEditor) photoEditorListener).onDrawingChanged(drawingView);
                             }
-                            boolean z2 = !drawingView.undonePaths.empty();
                             return;
                         }
                         return;
@@ -258,10 +260,8 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                         TextCountListener textCountListener2 = photoEditor3.listener;
                         // addedViewCount is refreshed on redo only for views tagged with StickerTag.
                         if (!(textCountListener2 == null || tag == null || !(tag instanceof StickerTag))) {
-                            StickerTag sslTag = (StickerTag) tag;
                             int size2 = photoEditor3.addedViews.size();
-                            PhotoEdit editImageActivity2 = (PhotoEdit) textCountListener2;
-                            editImageActivity2.addedViewCount = size2;
+                            ((PhotoEdit) textCountListener2).addedViewCount = size2;
                         }
                     }
                 }
@@ -299,11 +299,9 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                                 TextCountListener countListener = listenerEditor.listener;
                                 if (countListener != null) {
                                     int size = listenerEditor.addedViews.size();
-                                    PhotoEdit editImageActivity4 = (PhotoEdit) countListener;
-                                    editImageActivity4.addedViewCount = size;
+                                    ((PhotoEdit) countListener).addedViewCount = size;
                                 }
                             }
-                            boolean z4 = !drawingView2.drawnPaths.empty();
                             return;
                         }
                         return;
@@ -317,12 +315,7 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
                         TextCountListener textCountListener = photoEditor2.listener;
                         if (textCountListener != null) {
                             int size = photoEditor2.addedViews.size();
-                            PhotoEdit editImageActivity3 = (PhotoEdit) textCountListener;
-                            editImageActivity3.addedViewCount = size;
-                            Object tag = lastView.getTag();
-                            if (tag != null && tag instanceof StickerTag) {
-                                StickerTag stickerTag = (StickerTag) tag;
-                            }
+                            ((PhotoEdit) textCountListener).addedViewCount = size;
                         }
                     }
                 }
@@ -336,7 +329,7 @@ public class PhotoEdit extends AppCompatActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_edit_image);
+        setContentView(R.layout.activity_edit_image);
         this.photoEditorView = findViewById(R.id.imgPhotoEditor);
         PhotoEditor.Builder builder = new PhotoEditor.Builder(this, this.photoEditorView);
         builder.pinchTextScalable = true;
