@@ -4,6 +4,7 @@
 package com.zhihu.matisse.ui;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class MatisseActivity extends AppCompatActivity {
             setTheme(theme);
         }
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(intent.getIntExtra(EXTRA_ORIENTATION, -1));
+        setRequestedOrientation(intent.getIntExtra(EXTRA_ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED));
         setTitle("Pick photos");
         ArrayList<String> names = intent.getStringArrayListExtra(EXTRA_MIME_TYPES);
         if (names != null) {
@@ -86,12 +87,12 @@ public class MatisseActivity extends AppCompatActivity {
             TextView empty = new TextView(this);
             empty.setText("No photos in the picture folders yet");
             empty.setGravity(Gravity.CENTER);
-            root.addView(empty, new LinearLayout.LayoutParams(-1, 0, 1));
+            root.addView(empty, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         } else {
             grid = new RecyclerView(this);
             grid.setLayoutManager(new GridLayoutManager(this, SPAN));
             grid.setAdapter(new GridAdapter(intent.getFloatExtra(EXTRA_SCALE, 1f)));
-            root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+            root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         }
         LinearLayout bar = new LinearLayout(this);
         Button cancel = new Button(this);
@@ -102,9 +103,10 @@ public class MatisseActivity extends AppCompatActivity {
             setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH, selected));
             finish();
         });
-        bar.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
-        bar.addView(apply, new LinearLayout.LayoutParams(0, -2, 1));
-        root.addView(bar, new LinearLayout.LayoutParams(-1, -2));
+        bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(apply, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        root.addView(bar, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
         updateApply();
     }
@@ -160,11 +162,12 @@ public class MatisseActivity extends AppCompatActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             FrameLayout item = new FrameLayout(MatisseActivity.this);
-            item.setLayoutParams(new RecyclerView.LayoutParams(-1, cell));
+            item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cell));
             item.setPadding(2, 2, 2, 2);
             ImageView image = new ImageView(MatisseActivity.this);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            item.addView(image, new FrameLayout.LayoutParams(-1, -1));
+            item.addView(image, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             TextView badge = new TextView(MatisseActivity.this);
             badge.setGravity(Gravity.CENTER);
             badge.setTextColor(Color.WHITE);

@@ -16,7 +16,7 @@ public final class RopeByteIterator extends BaseByteIterator {
 
     public final ByteSequenceIterator nextIterator() {
         if (this.segmentIterator.hasNext()) {
-            return (ByteSequenceIterator) ((ByteSegment) segmentIterator.next()).iterator();
+            return segmentIterator.next().iterator();
         }
         return null;
     }

@@ -59,7 +59,6 @@ public class PhotoAdapter extends RecyclerView.Adapter implements DraggableItemA
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        holder = (PhotoAdapter.PhotoViewHolder) holder;
         String path = this.photos.get(position).path;
         File file = new File(path);
         // thumbnail(0.1F) shows a tenth-size image first while the full-size decode loads.
@@ -97,12 +96,11 @@ public class PhotoAdapter extends RecyclerView.Adapter implements DraggableItemA
     public long getItemId(int position) {
         // Ids come from PhotoItem.id, so they stay with a photo as it moves; duplicate ids would
         // confuse stable-id handling.
-        return ((PhotoItem) this.photos.get(position)).id;
+        return this.photos.get(position).id;
     }
 
     @Override
     public ItemDraggableRange onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position) {
-        holder = (PhotoAdapter.PhotoViewHolder) holder;
         // No range is returned, so no limit is put on where an item may be dropped.
         return null;
     }
@@ -114,7 +112,6 @@ public class PhotoAdapter extends RecyclerView.Adapter implements DraggableItemA
 
     @Override
     public boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
-        holder = (PhotoAdapter.PhotoViewHolder) holder;
         // Every row may start a drag from any touch point.
         return true;
     }

@@ -59,9 +59,9 @@ public class BitmapScaler {
         for (int tid = 0; tid < coreCount; tid++) {
             // Each worker gets the same buffer and its tid out of coreCount; the last argument
             // selects pass 1 or 2.
-            PixelFilterImpl.FilterWorker worker = new PixelFilterImpl.FilterWorker(image, srcW, srcH, (int) filterSize, coreCount, tid, 1);
+            PixelFilterImpl.FilterWorker worker = new PixelFilterImpl.FilterWorker(image, srcW, srcH, filterSize, coreCount, tid, 1);
             gaussHLoop.add(worker);
-            worker = new PixelFilterImpl.FilterWorker(image, srcW, srcH, (int) filterSize, coreCount, tid, 2);
+            worker = new PixelFilterImpl.FilterWorker(image, srcW, srcH, filterSize, coreCount, tid, 2);
             gaussVLoop.add(worker);
         }
         try {

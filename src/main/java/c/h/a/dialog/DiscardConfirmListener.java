@@ -5,7 +5,6 @@ import android.view.View;
 import com.rentanix.videomakerwithlyrics.activities.MovieCreateActivity;
 
 import com.hw.photomovie.PhotoMoviePlayer;
-import com.hw.photomovie.render.PlayerCallback;
 
 /**
  * "Discard" in ConfirmDiscardDialog: finishes the activity and, for MovieCreateActivity, stops the
@@ -32,7 +31,7 @@ public class DiscardConfirmListener implements View.OnClickListener {
                 current.stop();
                 current.progressListener = null;
                 current.completeListener = null;
-                ((PlayerCallback) current.callback).owner = null;
+                current.callback.owner = null;
                 current.callback = null;
             }
         }

@@ -124,8 +124,8 @@ public class SelectedPhoto extends BaseAppCompatActivity implements View.OnClick
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // -1 is RESULT_OK. The picker returns file paths under "extra_result_selection_path".
-        if (resultCode == -1 && intent != null && requestCode == 100) {
+        // The picker returns file paths under "extra_result_selection_path".
+        if (resultCode == RESULT_OK && intent != null && requestCode == 100) {
             selectedPaths.clear();
             selectedPaths = intent.getStringArrayListExtra("extra_result_selection_path");
             if (selectedPaths != null && !selectedPaths.isEmpty()) {
@@ -193,16 +193,16 @@ public class SelectedPhoto extends BaseAppCompatActivity implements View.OnClick
         switch (id) {
             case R.id.btnEditPhoto:
                 Intent intent =new Intent(this, PhotoEdit.class);
-                // This local list shadows the field, so the moviePaths field is left as it was.
-                ArrayList<String>moviePaths=new ArrayList<>();
+                // A list of its own, so the moviePaths field is left as it was.
+                ArrayList<String>editPaths=new ArrayList<>();
                 for (int i = 0; i < photoItems.size(); i++) {
-                    moviePaths.add(photoItems.get(i).path);
+                    editPaths.add(photoItems.get(i).path);
                 }
-                intent.putStringArrayListExtra("PHOTO",moviePaths);
+                intent.putStringArrayListExtra("PHOTO",editPaths);
                 intent.putExtra("POSITION",this.photoPosition);
                 // The editor opens only when photoPosition indexes an existing photo. With an
                 // empty list, nothing happens.
-                if(this.photoPosition<moviePaths.size()){
+                if(this.photoPosition<editPaths.size()){
                     startActivityForResult(intent,113);
                 }
                 break;

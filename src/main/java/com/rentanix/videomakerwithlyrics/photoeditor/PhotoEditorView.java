@@ -19,8 +19,8 @@ public class PhotoEditorView extends RelativeLayout {
         this.source = new ImageView(context);
         this.source.setScaleType(ImageView.ScaleType.FIT_CENTER);
         this.drawingView = new DrawingView(context);
-        addView(this.source, new LayoutParams(-1, -1));
-        addView(this.drawingView, new LayoutParams(-1, -1));
+        addView(this.source, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(this.drawingView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public ImageView getSource() {
