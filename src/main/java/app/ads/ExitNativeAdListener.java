@@ -44,25 +44,25 @@ public class ExitNativeAdListener implements NativeAdListener {
         activity.nativeAdLayout.setVisibility(View.GONE);
         // frame size resize to native error screen
         RelativeLayout adLayout = (RelativeLayout) activity.findViewById(R.id.adsetting);
-        // Same sizing as the home screen. Example: height 1920 gives screenMargin 480,
-        // screenPadding 990. Height 1200 or less gives screenPadding height / 4.
+        // Same sizing as the home screen. Example: height 1920 gives mediaViewSize 480,
+        // adAreaHeight 990. Height 1200 or less gives adAreaHeight height / 4.
         int temp = exitactivity.screenHeight / 6;
 
         {
             // Static fields shared across instances; each error overwrites them.
-            exitactivity.screenMargin = temp;
+            exitactivity.mediaViewSize = temp;
             if (temp <= 200) {
-                exitactivity.screenMargin = 0;
-                exitactivity.screenPadding = exitactivity.screenHeight / 4;
+                exitactivity.mediaViewSize = 0;
+                exitactivity.adAreaHeight = exitactivity.screenHeight / 4;
             } else {
-                exitactivity.screenMargin = temp * exitactivity.screenHeight / 1280;
-                exitactivity.screenPadding = 30 + exitactivity.screenMargin * 2;
+                exitactivity.mediaViewSize = temp * exitactivity.screenHeight / 1280;
+                exitactivity.adAreaHeight = 30 + exitactivity.mediaViewSize * 2;
             }
         }
-        adLayout.getLayoutParams().height = exitactivity.screenPadding;
+        adLayout.getLayoutParams().height = exitactivity.adAreaHeight;
         adLayout.requestLayout();
-        Log.d("d----", "final media view size --  " + exitactivity.screenMargin);
-        Log.d("d----", "final frame layout size -- " + exitactivity.screenPadding);
+        Log.d("d----", "final media view size --  " + exitactivity.mediaViewSize);
+        Log.d("d----", "final frame layout size -- " + exitactivity.adAreaHeight);
 
         {
             Log.e("fbnative", "Native_big.......refreshAd()......");

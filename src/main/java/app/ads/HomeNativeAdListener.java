@@ -47,29 +47,29 @@ public class HomeNativeAdListener implements NativeAdListener {
 
         // frame size resize to native error screen
         RelativeLayout adLayout = (RelativeLayout) activity.findViewById(R.id.adsetting);
-        // Heights scale with screen height. Example: height 1920 gives temp 320, spareCounterOne
-        // 320*1920/1280 = 480, spareCounterTwo 30 + 960 = 990. Height 1200 gives temp 200,
-        // spareCounterTwo 300.
+        // Heights scale with screen height. Example: height 1920 gives temp 320, mediaViewSize
+        // 320*1920/1280 = 480, adAreaHeight 30 + 960 = 990. Height 1200 gives temp 200,
+        // adAreaHeight 300.
         int temp = HomeActivity.screenHeight / 6;
 
         {
             // These static fields keep the sizes for other code to read, and are overwritten on
             // every error.
-            HomeActivity.spareCounterOne = temp;
+            HomeActivity.mediaViewSize = temp;
             if (temp <= 200) {
-                HomeActivity.spareCounterOne = 0;
-                HomeActivity.spareCounterTwo = HomeActivity.screenHeight / 4;
+                HomeActivity.mediaViewSize = 0;
+                HomeActivity.adAreaHeight = HomeActivity.screenHeight / 4;
             } else {
                 // Multiplying before dividing keeps integer precision; the product stays far below
                 // int overflow for real screens.
-                HomeActivity.spareCounterOne = temp * HomeActivity.screenHeight / 1280;
-                HomeActivity.spareCounterTwo = 30 + HomeActivity.spareCounterOne * 2;
+                HomeActivity.mediaViewSize = temp * HomeActivity.screenHeight / 1280;
+                HomeActivity.adAreaHeight = 30 + HomeActivity.mediaViewSize * 2;
             }
         }
-        adLayout.getLayoutParams().height = HomeActivity.spareCounterTwo;
+        adLayout.getLayoutParams().height = HomeActivity.adAreaHeight;
         adLayout.requestLayout();
-        Log.d("d----", "final media view size --  " + HomeActivity.spareCounterOne);
-        Log.d("d----", "final frame layout size -- " + HomeActivity.spareCounterTwo);
+        Log.d("d----", "final media view size --  " + HomeActivity.mediaViewSize);
+        Log.d("d----", "final frame layout size -- " + HomeActivity.adAreaHeight);
 
         {
             Log.e("fbnative", "Native_big.......refreshAd()......");

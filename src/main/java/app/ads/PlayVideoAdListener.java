@@ -45,24 +45,24 @@ public class PlayVideoAdListener implements NativeAdListener {
 		video.nativeAdLayout.setVisibility(View.GONE);
 
 		// Size the fallback ad area from the screen height
-		PlayVideo.counterA = mediaSize;
+		PlayVideo.mediaViewSize = mediaSize;
 		// Short screens get no media view. For example, height 1200 gives 1200/6 = 200, so the
 		// fallback area is 1200/4 = 300 px high.
 		if (mediaSize <= 200) {
-			PlayVideo.counterA = 0;
-			PlayVideo.counterB = PlayVideo.screenHeight / 4;
+			PlayVideo.mediaViewSize = 0;
+			PlayVideo.adAreaHeight = PlayVideo.screenHeight / 4;
 		} else {
 			// Taller screens scale the media size by height/1280. For example, height 1920 gives
 			// 320*1920/1280 = 480, so the frame is 480*2+30 = 990 px.
-			PlayVideo.counterA = mediaSize * PlayVideo.screenHeight / 1280;
-			PlayVideo.counterB = PlayVideo.counterA * 2 + 30;
+			PlayVideo.mediaViewSize = mediaSize * PlayVideo.screenHeight / 1280;
+			PlayVideo.adAreaHeight = PlayVideo.mediaViewSize * 2 + 30;
 		}
 		// The layout must be resized before the AdMob request so the loaded ad has room. The
 		// banner listener shrinks it back to 0 on failure.
-		adsetting.getLayoutParams().height = PlayVideo.counterB;
+		adsetting.getLayoutParams().height = PlayVideo.adAreaHeight;
 		adsetting.requestLayout();
-		Log.d("d----", "final media view size --  " + PlayVideo.counterA);
-		Log.d("d----", "final frame layout size -- " + PlayVideo.counterB);
+		Log.d("d----", "final media view size --  " + PlayVideo.mediaViewSize);
+		Log.d("d----", "final frame layout size -- " + PlayVideo.adAreaHeight);
 		Log.e("fbnative", "Native_big.......refreshAd()......");
 		String admob_unit_id = SplashActivity.googleNativeId;
 		AdLoader.Builder builder = new AdLoader.Builder(video, admob_unit_id);

@@ -87,22 +87,22 @@ public class SettingAdListener implements NativeAdListener {
 		final RelativeLayout adsetting = activity.findViewById(R.id.adsetting);
 		int mediaSize = SettingActivity.screenHeight / 6;
 		// Size the fallback ad area from the screen height
-		SettingActivity.bannerWidth = mediaSize;
+		SettingActivity.mediaViewSize = mediaSize;
 		// Screens whose height/6 is at most 200 px get no media view and a quarter-height frame.
 		// For example, height 800 gives a 200 px frame.
 		if (mediaSize <= 200) {
-			SettingActivity.bannerWidth = 0;
-			SettingActivity.bannerHeight = SettingActivity.screenHeight / 4;
+			SettingActivity.mediaViewSize = 0;
+			SettingActivity.adAreaHeight = SettingActivity.screenHeight / 4;
 		} else {
 			// For example, height 1600 gives 266*1600/1280 = 332, so the frame is 332*2+30 = 694
 			// px.
-			SettingActivity.bannerWidth = mediaSize * SettingActivity.screenHeight / 1280;
-			SettingActivity.bannerHeight = SettingActivity.bannerWidth * 2 + 30;
+			SettingActivity.mediaViewSize = mediaSize * SettingActivity.screenHeight / 1280;
+			SettingActivity.adAreaHeight = SettingActivity.mediaViewSize * 2 + 30;
 		}
-		adsetting.getLayoutParams().height = SettingActivity.bannerHeight;
+		adsetting.getLayoutParams().height = SettingActivity.adAreaHeight;
 		adsetting.requestLayout();
-		Log.d("d----", "final media view size --  " + SettingActivity.bannerWidth);
-		Log.d("d----", "final frame layout size -- " + SettingActivity.bannerHeight);
+		Log.d("d----", "final media view size --  " + SettingActivity.mediaViewSize);
+		Log.d("d----", "final frame layout size -- " + SettingActivity.adAreaHeight);
 		Log.e("fbnative", "Native_big.......refreshAd()......");
 		String admob_unit_id = SplashActivity.googleNativeId;
 		AdLoader.Builder builder = new AdLoader.Builder(activity, admob_unit_id);

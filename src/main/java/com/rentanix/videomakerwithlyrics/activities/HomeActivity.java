@@ -76,7 +76,7 @@ public class HomeActivity extends BaseAppCompatActivity
     public Dialog loadingDialog;
     public Dialog backPressDialog;
     public LinearLayout adsTextLayout;
-    public static int screenHeight, spareCounterOne, spareCounterTwo;
+    public static int screenHeight, mediaViewSize, adAreaHeight;
     public static Handler messageHandler;
 
     public boolean isNetworkAvailable() {

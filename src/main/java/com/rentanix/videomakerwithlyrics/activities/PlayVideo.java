@@ -32,8 +32,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.rentanix.videomakerwithlyrics.R;
 
 public class PlayVideo extends BaseAppCompatActivity implements View.OnClickListener {
-    public static int counterA;
-    public static int counterB;
+    public static int mediaViewSize;
+    public static int adAreaHeight;
     public LinearLayout adsTextLayout;
     public static int screenHeight;
     public MediaController mediaController;

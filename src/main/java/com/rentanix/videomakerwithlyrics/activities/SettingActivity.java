@@ -34,8 +34,8 @@ public class SettingActivity extends AppCompatActivity {
     public LinearLayout privacyButton,rateButton,shareButton;
     public ImageView backButton;
 
-    public static int bannerWidth = 0;
-    public static int bannerHeight = 0;
+    public static int mediaViewSize = 0;
+    public static int adAreaHeight = 0;
     public static int screenHeight;
     public LinearLayout adsTextLayout;
 

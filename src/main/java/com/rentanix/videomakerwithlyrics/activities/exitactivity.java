@@ -31,8 +31,8 @@ import com.rentanix.videomakerwithlyrics.R;
 public class exitactivity extends AppCompatActivity {
     public LinearLayout adsTextLayout;
     public static int screenHeight;
-    public static int screenMargin;
-    public static int screenPadding;
+    public static int mediaViewSize;
+    public static int adAreaHeight;
     public LinearLayout adContainer;
     public Dialog exitDialog;
 

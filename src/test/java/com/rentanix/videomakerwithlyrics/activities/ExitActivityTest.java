@@ -42,7 +42,7 @@ public class ExitActivityTest {
         exitactivity exit = Robolectric.buildActivity(exitactivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, exit.nativeAdLayout.getVisibility());
-        assertEquals(990, exitactivity.screenPadding);
+        assertEquals(990, exitactivity.adAreaHeight);
         RelativeLayout area = exit.findViewById(R.id.adsetting);
         assertEquals(0, area.getLayoutParams().height);
     }

@@ -124,7 +124,7 @@ public class HomeActivityTest {
         HomeActivity home = start();
         assertEquals(View.GONE, home.nativeAdLayout.getVisibility());
         // Height 1920 px: the AdMob fallback area is sized 30 + 2 * 480 before its own no fill.
-        assertEquals(990, HomeActivity.spareCounterTwo);
+        assertEquals(990, HomeActivity.adAreaHeight);
         RelativeLayout area = home.findViewById(R.id.adsetting);
         assertEquals(0, area.getLayoutParams().height);
     }

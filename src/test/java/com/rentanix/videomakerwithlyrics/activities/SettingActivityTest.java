@@ -91,7 +91,7 @@ public class SettingActivityTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, settings.nativeAdLayout.getVisibility());
-        assertEquals(990, SettingActivity.bannerHeight);
+        assertEquals(990, SettingActivity.adAreaHeight);
         RelativeLayout area = settings.findViewById(R.id.adsetting);
         assertEquals(0, area.getLayoutParams().height);
     }
