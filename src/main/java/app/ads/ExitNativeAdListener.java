@@ -108,16 +108,16 @@ public class ExitNativeAdListener implements NativeAdListener {
         // Setting the Text.
         TextView nativeAdTitle = activity.adContainer.findViewById(R.id.native_ad_title);
         // This id is from another library's R class and must exist in fb_native.
-        TextView sponsoredLabel = activity.adContainer.findViewById(com.karumi.dexter.R.id.title);
+        TextView nativeAdSocialContext = activity.adContainer.findViewById(com.karumi.dexter.R.id.title);
         TextView nativeAdBody = activity.adContainer.findViewById(R.id.native_ad_body);
-        TextView nativeAdSocialContext = activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+        TextView sponsoredLabel = activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
         MediaView nativeAdMedia = activity.adContainer.findViewById(R.id.native_ad_media);
         Button nativeAdCallToAction = activity.adContainer.findViewById(R.id.native_ad_call_to_action);
         // Setting the Text
         nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
         nativeAdBody.setText(activity.nativeAd.getAdBodyText());
-        nativeAdSocialContext.setText(activity.nativeAd.getSponsoredTranslation());
-        sponsoredLabel.setText(activity.nativeAd.getAdSocialContext());
+        sponsoredLabel.setText(activity.nativeAd.getSponsoredTranslation());
+        nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
         // INVISIBLE keeps the button's space when there is no call to action.
         nativeAdCallToAction.setVisibility(activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(activity.nativeAd.getAdCallToAction());

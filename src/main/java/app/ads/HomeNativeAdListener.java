@@ -118,16 +118,16 @@ public class HomeNativeAdListener implements NativeAdListener {
         // Setting the Text.
         TextView nativeAdTitle = activity.adsContainer.findViewById(R.id.native_ad_title);
         // This id comes from another library's R class, so it must exist in the inflated layout.
-        TextView sponsoredLabel = activity.adsContainer.findViewById(com.karumi.dexter.R.id.title);
+        TextView nativeAdSocialContext = activity.adsContainer.findViewById(com.karumi.dexter.R.id.title);
         TextView nativeAdBody = activity.adsContainer.findViewById(R.id.native_ad_body);
-        TextView nativeAdSocialContext = activity.adsContainer.findViewById(R.id.native_ad_sponsored_label);
+        TextView sponsoredLabel = activity.adsContainer.findViewById(R.id.native_ad_sponsored_label);
         MediaView nativeAdMedia = activity.adsContainer.findViewById(R.id.native_ad_media);
         Button nativeAdCallToAction = activity.adsContainer.findViewById(R.id.native_ad_call_to_action);
         // Setting the Text
         nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
         nativeAdBody.setText(activity.nativeAd.getAdBodyText());
-        nativeAdSocialContext.setText(activity.nativeAd.getSponsoredTranslation());
-        sponsoredLabel.setText(activity.nativeAd.getAdSocialContext());
+        sponsoredLabel.setText(activity.nativeAd.getSponsoredTranslation());
+        nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
         // INVISIBLE keeps the button's space in the layout when there is no call to action.
         nativeAdCallToAction.setVisibility(activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(activity.nativeAd.getAdCallToAction());

@@ -99,16 +99,16 @@ public class PlayVideoAdListener implements NativeAdListener {
 			PlayVideo.screenHeight = displaymetrics.heightPixels;
 			Log.d("d----", "" + PlayVideo.screenHeight);
 			TextView nativeAdTitle = video.adsLayout.findViewById(R.id.native_ad_title);
-			TextView sponsoredLabel = video.adsLayout.findViewById(com.karumi.dexter.R.id.title);
+			TextView nativeAdSocialContext = video.adsLayout.findViewById(com.karumi.dexter.R.id.title);
 			TextView nativeAdBody = video.adsLayout.findViewById(R.id.native_ad_body);
-			TextView sponsoredLabel1 = video.adsLayout.findViewById(R.id.native_ad_sponsored_label);
+			TextView sponsoredLabel = video.adsLayout.findViewById(R.id.native_ad_sponsored_label);
 			MediaView nativeAdMedia = video.adsLayout.findViewById(R.id.native_ad_media);
 			Button nativeAdCallToAction = video.adsLayout.findViewById(R.id.native_ad_call_to_action);
 			// Setting the Text
 			nativeAdTitle.setText(video.nativeAd.getAdvertiserName());
 			nativeAdBody.setText(video.nativeAd.getAdBodyText());
-			sponsoredLabel1.setText(video.nativeAd.getSponsoredTranslation());
-			sponsoredLabel.setText(video.nativeAd.getAdSocialContext());
+			sponsoredLabel.setText(video.nativeAd.getSponsoredTranslation());
+			nativeAdSocialContext.setText(video.nativeAd.getAdSocialContext());
 
 			// INVISIBLE rather than GONE keeps the button's space in the layout when there is no
 			// call to action.

@@ -57,16 +57,16 @@ public class SettingAdListener implements NativeAdListener {
 			SettingActivity.screenHeight = displaymetrics.heightPixels;
 			Log.d("d----", "" + SettingActivity.screenHeight);
 			TextView nativeAdTitle = activity.adsContainer.findViewById(R.id.native_ad_title);
-			TextView sponsoredLabel = activity.adsContainer.findViewById(com.karumi.dexter.R.id.title);
+			TextView nativeAdSocialContext = activity.adsContainer.findViewById(com.karumi.dexter.R.id.title);
 			TextView nativeAdBody = activity.adsContainer.findViewById(R.id.native_ad_body);
-			TextView sponsoredLabel1 = activity.adsContainer.findViewById(R.id.native_ad_sponsored_label);
+			TextView sponsoredLabel = activity.adsContainer.findViewById(R.id.native_ad_sponsored_label);
 			MediaView nativeAdMedia = activity.adsContainer.findViewById(R.id.native_ad_media);
 			Button nativeAdCallToAction = activity.adsContainer.findViewById(R.id.native_ad_call_to_action);
 			// Setting the Text
 			nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
 			nativeAdBody.setText(activity.nativeAd.getAdBodyText());
-			sponsoredLabel1.setText(activity.nativeAd.getSponsoredTranslation());
-			sponsoredLabel.setText(activity.nativeAd.getAdSocialContext());
+			sponsoredLabel.setText(activity.nativeAd.getSponsoredTranslation());
+			nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
 
 			// INVISIBLE rather than GONE keeps the button's space when there is no call to action.
 			nativeAdCallToAction.setVisibility(activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
