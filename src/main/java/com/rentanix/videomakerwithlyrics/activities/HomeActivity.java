@@ -177,8 +177,7 @@ public class HomeActivity extends BaseAppCompatActivity
         this.backPressDialog.setContentView(R.layout.back_press);
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // Stored statically so other classes can size views; h below is one seventh of it, e.g.
-        // 1920 px gives 274.
+        // Stored statically so other classes can size views.
         screenHeight = metrics.heightPixels;
         Log.d("d----", "" + screenHeight);
         adLay.setVisibility(View.VISIBLE);
@@ -187,8 +186,6 @@ public class HomeActivity extends BaseAppCompatActivity
 
 
         final RelativeLayout llAdBanner = (RelativeLayout) findViewById(R.id.adsetting);
-
-        int h = HomeActivity.screenHeight / 7;
 
         // With no network the native ad is never requested; a static image block is shown and the
         // banner area hidden.

@@ -123,15 +123,11 @@ public class PlayVideo extends BaseAppCompatActivity implements View.OnClickList
         Log.d("d----",""+screenHeight);
 
 
-        FrameLayout adLayout = (FrameLayout) findViewById(R.id.ad_lay);
         RelativeLayout adSetting = (RelativeLayout) findViewById(R.id.adsetting);
 
 
         bigSettingLayout = (FrameLayout) findViewById(R.id.lytTempBigsett);
         adsTextLayout = (LinearLayout) findViewById(R.id.ads_text);
-
-
-        int i = PlayVideo.screenHeight / 7;
 
 
         boolean isConnected = false;

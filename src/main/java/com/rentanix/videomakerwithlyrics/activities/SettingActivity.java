@@ -112,15 +112,11 @@ public class SettingActivity extends AppCompatActivity {
         Log.d("d----", "" + screenHeight);
 
 
-        FrameLayout topLayout = (FrameLayout) findViewById(R.id.ad_lay);
         bigSettingsLayout = (FrameLayout) findViewById(R.id.lytTempBigsett);
 
         adsTextLayout = (LinearLayout) findViewById(R.id.ads_text);
 
         RelativeLayout ads_space=findViewById(R.id.adsetting);
-
-        // For example, a 1920-pixel-tall screen gives 320.
-        int currentAdLayoutHeight = screenHeight / 6;
 
 
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);

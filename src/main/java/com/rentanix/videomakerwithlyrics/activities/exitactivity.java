@@ -51,10 +51,6 @@ public class exitactivity extends AppCompatActivity {
         adsTextLayout =  findViewById(R.id.ads_text);
         final RelativeLayout layout =  findViewById(R.id.adsetting);
 
-        // The margin is computed from screenHeight before it is refreshed below. On the first
-        // creation it uses the static default of 0, and after that it uses the height from the
-        // previous instance.
-        int margin = (screenHeight / 30)	;
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         screenHeight = displaymetrics.heightPixels;
