@@ -208,14 +208,12 @@ public class SelectMusicActivity extends AppCompatActivity {
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 
-        boolean isWifiConn = false;
-        boolean isMobileConn = false;
-        // Any connected and available active network sets isMobileConn, whatever its type.
-        // isWifiConn stays false.
+        boolean isConnected = false;
+        // Any connected and available active network counts, whatever its type.
         if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
-            isMobileConn = true;
+            isConnected = true;
         }
-        if(isWifiConn || isMobileConn){
+        if(isConnected){
             // A network connection is available, load the ad
             nativeBannerAd.loadAd();
         }

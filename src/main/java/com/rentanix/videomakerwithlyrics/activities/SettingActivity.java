@@ -122,13 +122,12 @@ public class SettingActivity extends AppCompatActivity {
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 
-        boolean isWifiConn = false;
-        boolean isMobileConn = false;
+        boolean isConnected = false;
         // Any connected and available active network counts, whatever its type.
         if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
-            isMobileConn = true;
+            isConnected = true;
         }
-        if(isWifiConn || isMobileConn){
+        if(isConnected){
             // A network connection is available, load the native ad
 
             nativeAdLayout=findViewById(R.id.nativeAd);
