@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
@@ -21,10 +20,7 @@ public class ExitAllClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.e("hhhhhhhhhhh", "===222===");
         Log.e("kkkkkkkk111", "");
-        Message message = new Message();
-        message.what = 111;
-        // What 111 makes HomeMessageHandler finish the home activity; the Message built above is
-        // not sent.
+        // What 111 makes HomeMessageHandler finish the home activity.
         HomeActivity.messageHandler.sendEmptyMessage(111);
         // finishAffinity also finishes activities below this one in the same task.
         activity.finishAffinity();
