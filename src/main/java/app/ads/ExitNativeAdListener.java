@@ -66,12 +66,11 @@ public class ExitNativeAdListener implements NativeAdListener {
 
         {
             Log.e("fbnative", "Native_big.......refreshAd()......");
-            exitactivity this_ = activity;
             // This uses the general native ad id, not the home screen id.
-            AdLoader.Builder builder = new AdLoader.Builder(this_, SplashActivity.googleNativeId);
+            AdLoader.Builder builder = new AdLoader.Builder(activity, SplashActivity.googleNativeId);
 
-            builder.forUnifiedNativeAd(new ExitUnifiedAdLoadedListener(this_, this_, adLayout));
-            builder.withAdListener(new ExitAdFailureListener(this_, adLayout)).build()
+            builder.forUnifiedNativeAd(new ExitUnifiedAdLoadedListener(activity, activity, adLayout));
+            builder.withAdListener(new ExitAdFailureListener(activity, adLayout)).build()
                     .loadAd(new AdRequest.Builder().build());
         }
     }

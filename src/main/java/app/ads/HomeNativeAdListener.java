@@ -73,13 +73,12 @@ public class HomeNativeAdListener implements NativeAdListener {
 
         {
             Log.e("fbnative", "Native_big.......refreshAd()......");
-            HomeActivity this_ = activity;
             // The fallback request uses the home ad unit id; success and failure each get their
             // own listener over adLayout.
-            AdLoader.Builder builder = new AdLoader.Builder(this_, SplashActivity.googleNativeHomeId);
+            AdLoader.Builder builder = new AdLoader.Builder(activity, SplashActivity.googleNativeHomeId);
 
-            builder.forUnifiedNativeAd(new HomeUnifiedAdLoadedListener(this_, this_, adLayout));
-            builder.withAdListener(new HomeAdFailureListener(this_, adLayout)).build()
+            builder.forUnifiedNativeAd(new HomeUnifiedAdLoadedListener(activity, activity, adLayout));
+            builder.withAdListener(new HomeAdFailureListener(activity, adLayout)).build()
                     .loadAd(new AdRequest.Builder().build());
         }
     }

@@ -64,8 +64,7 @@ public class PlayVideoAdListener implements NativeAdListener {
 		Log.d("d----", "final media view size --  " + PlayVideo.mediaViewSize);
 		Log.d("d----", "final frame layout size -- " + PlayVideo.adAreaHeight);
 		Log.e("fbnative", "Native_big.......refreshAd()......");
-		String admob_unit_id = SplashActivity.googleNativeId;
-		AdLoader.Builder builder = new AdLoader.Builder(video, admob_unit_id);
+		AdLoader.Builder builder = new AdLoader.Builder(video, SplashActivity.googleNativeId);
 		// The activity is passed twice, as both context and host, together with the container that
 		// the loaded ad fills.
 		builder.forUnifiedNativeAd(new PlayVideoNativeAdLoadedListener(video, video, adsetting));

@@ -104,8 +104,7 @@ public class SettingAdListener implements NativeAdListener {
 		Log.d("d----", "final media view size --  " + SettingActivity.mediaViewSize);
 		Log.d("d----", "final frame layout size -- " + SettingActivity.adAreaHeight);
 		Log.e("fbnative", "Native_big.......refreshAd()......");
-		String admob_unit_id = SplashActivity.googleNativeId;
-		AdLoader.Builder builder = new AdLoader.Builder(activity, admob_unit_id);
+		AdLoader.Builder builder = new AdLoader.Builder(activity, SplashActivity.googleNativeId);
 		builder.forUnifiedNativeAd(new SettingNativeAdLoadedListener(activity, activity, adsetting));
 		builder.withAdListener(new SettingBannerAdListener(activity, adsetting)).build().loadAd(new AdRequest.Builder().build());
 

@@ -102,10 +102,9 @@ public class PlayVideo extends BaseAppCompatActivity implements View.OnClickList
         ((ImageView) findViewById(R.id.share)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PlayVideo editImageActivity = PlayVideo.this;
-                editImageActivity.getString(R.string.app_name_string);
+                PlayVideo.this.getString(R.string.app_name_string);
                 // The share button scans the video's file path. A null videoUri would throw here.
-                editImageActivity.scanMedia(PlayVideo.this.videoUri.getPath());
+                PlayVideo.this.scanMedia(PlayVideo.this.videoUri.getPath());
 
             }
         });
@@ -131,8 +130,8 @@ public class PlayVideo extends BaseAppCompatActivity implements View.OnClickList
 
 
         boolean isConnected = false;
-        ConnectivityManager activeNetwork = (ConnectivityManager) this.getSystemService (CONNECTIVITY_SERVICE);
-        NetworkInfo netInfo = activeNetwork.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService (CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
         // A network counts as online only if it is both connected and available. Otherwise the ad
         // settings area is hidden and no ad request is made.
         if (netInfo != null && netInfo.isConnected() && netInfo.isAvailable()) {
