@@ -120,8 +120,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                 // The rated flag is stored only on this path, so low ratings and "later" do not
                 // mark the app as rated.
                 if (rating >= 4) {
-                    Activity activity = this.activity;
-                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(StringBuilders.startWith("https://play.google.com/store/apps/details?id=").append(activity.getPackageName())
                                     .toString())));
                     // Creates the shared prefs instance on first use.
@@ -134,10 +133,10 @@ public class RateDialog extends Dialog implements View.OnClickListener {
                     prefs.editor.commit();
                     return;
                 } else if (rating > 0) {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("message/rfc822");
-                    intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@studio.example"});
-                    intent.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@studio.example"});
+                    intent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getString(R.string.app_name));
                     this.activity.startActivity(Intent.createChooser(intent, "Send Email"));
                     return;
                 } else {
