@@ -87,7 +87,6 @@ public class CreationActivity extends AppCompatActivity
         return filesList;
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle bundle)
     {
@@ -97,9 +96,7 @@ public class CreationActivity extends AppCompatActivity
 
 
         this.recyclerView = (RecyclerView) this.findViewById(R.id.recycle_view);
-        // The value 1 is the vertical orientation constant of LinearLayoutManager; the
-        // "WrongConstant" suppression on onCreate covers passing it as a plain int.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this,1,false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
         this.recyclerView.setLayoutManager(layoutManager);
 
 

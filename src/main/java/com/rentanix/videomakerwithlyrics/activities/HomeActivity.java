@@ -36,6 +36,7 @@ import app.ads.HomeNativeAdListener;
 import c.h.a.dialog.CancelDialogListener;
 import c.h.a.dialog.OpenSettingsListener;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
@@ -127,14 +128,15 @@ public class HomeActivity extends BaseAppCompatActivity
 
         this.mediaItems = new ArrayList<>();
 
-        final String sc = getString(R.string.catalogue_url);
+        final String catalogueUrl = getString(R.string.catalogue_url);
 
         HomeCallback homeCallback = new HomeCallback(this);
         HomeActionListener homeActionListener = new HomeActionListener(this);
 
-        // Method 0 is GET in Volley; the response goes to HomeCallback and failures to
+        // The response goes to HomeCallback and failures to
         // HomeActionListener.
-        StringRequest stringRequest = new StringRequest(0, sc, homeCallback, homeActionListener);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, catalogueUrl, homeCallback,
+                homeActionListener);
 
         // Add the request to the RequestQueue.
         final File sDir = new File(getCacheDir(), "volley");

@@ -1,5 +1,6 @@
 package com.rentanix.videomakerwithlyrics.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
@@ -87,9 +88,11 @@ public class PlayVideo extends BaseAppCompatActivity implements View.OnClickList
 
         // The rate dialog appears only while "firstrun" is unset or true. commit() writes the
         // false flag synchronously, so it shows once per install.
-        if (getApplicationContext().getSharedPreferences("PREFERENCE", 0).getBoolean("firstrun", true)) {
+        if (getApplicationContext().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
+                .getBoolean("firstrun", true)) {
             new RateDialog(this, false).show();
-            getApplicationContext().getSharedPreferences("PREFERENCE", 0).edit().putBoolean("firstrun", false).commit();
+            getApplicationContext().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
+                    .putBoolean("firstrun", false).commit();
         }
         this.homeButton = findViewById(R.id.home);
         this.homeButton.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.rentanix.videomakerwithlyrics.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -205,7 +206,7 @@ public class SelectMusicActivity extends AppCompatActivity {
 
         RelativeLayout ads_space=findViewById(R.id.ads_space);
 
-        ConnectivityManager connMgr = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 
         boolean isConnected = false;

@@ -1,5 +1,6 @@
 package com.rentanix.videomakerwithlyrics.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -119,7 +120,7 @@ public class SettingActivity extends AppCompatActivity {
         RelativeLayout ads_space=findViewById(R.id.adsetting);
 
 
-        ConnectivityManager connMgr = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
 
         boolean isConnected = false;

@@ -3,6 +3,7 @@ package com.rentanix.videomakerwithlyrics.activities;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -195,9 +196,12 @@ public class SplashActivity extends BaseAppCompatActivity {
 
     public static boolean hasStoragePermissions(Activity activity) {
         boolean granted = true;
-        // A value of 0 is PERMISSION_GRANTED. Both permissions must be granted, and if either one
+        // Both permissions must be granted, and if either one
         // is missing the result is false.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
             granted = false;
         }
         return granted;
