@@ -68,7 +68,7 @@ public class PlayVideo extends BaseAppCompatActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_play_movie);
+        setContentView(R.layout.activity_play_movie);
         this.videoView = findViewById(R.id.videoView);
         findViewById(R.id.btnBack).setOnClickListener(this);
         // The caller supplies the video as a Uri parcelable under "VIDEO".
