@@ -139,7 +139,7 @@ public class HomeActivity extends BaseAppCompatActivity
                 homeActionListener);
 
         // Add the request to the RequestQueue.
-        final File sDir = new File(getCacheDir(), "volley");
+        final File volleyCacheDir = new File(getCacheDir(), "volley");
 
         // Fallback user agent when the package info cannot be read; it is built here but never
         // passed to the HurlStack below.
@@ -155,7 +155,7 @@ public class HomeActivity extends BaseAppCompatActivity
         BasicNetwork network = new BasicNetwork(stack);
         // A new queue with its own disk cache in <cache>/volley is built and started on every
         // onCreate; it is stopped in onDestroy.
-        queue = new RequestQueue(new DiskBasedCache(sDir), network);
+        queue = new RequestQueue(new DiskBasedCache(volleyCacheDir), network);
         queue.start();
         queue.add(stringRequest);
 
