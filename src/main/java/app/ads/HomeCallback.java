@@ -28,8 +28,6 @@ public class HomeCallback implements Response.Listener<String> {
             JSONArray tracks = new JSONArray(response);
             for (int i = 0; i < tracks.length(); i++) {
                 JSONObject t = tracks.getJSONObject(i);
-                // title: saved file name, artist: download URL, album: category name,
-                // duration: category id, path: name shown in the list
                 HomeActivity.mediaItems.add(new MusicTrack(t.getString("title"), null, t.getString("url"),
                         t.getString("category"), t.getString("category_id"), t.getString("name")));
             }

@@ -31,11 +31,11 @@ public class HomeCallbackTest {
         }
         assertEquals(4, HomeActivity.mediaItems.size());
         MusicTrack track = HomeActivity.mediaItems.get(3);
-        assertEquals("2_d", track.title);
-        assertEquals("http://127.0.0.1:" + MusicScreen.port() + "/tracks/Party/d.mp3", track.artist);
-        assertEquals("Party", track.album);
-        assertEquals("2", track.duration);
-        assertEquals("d", track.path);
+        assertEquals("2_d", track.fileName);
+        assertEquals("http://127.0.0.1:" + MusicScreen.port() + "/tracks/Party/d.mp3", track.downloadUrl);
+        assertEquals("Party", track.category);
+        assertEquals("2", track.categoryId);
+        assertEquals("d", track.displayName);
     }
 
     @Test

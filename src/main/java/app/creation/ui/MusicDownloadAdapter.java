@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over remote tracks. Each track is stored as "<title>.mp3" in the app's download folder.
+ * Adapter over remote tracks. Each track is stored as "<fileName>.mp3" in the app's download folder.
  * Once it is present locally, it opens the same cut-and-save dialog as MusicCutterAdapter.
  */
 public class MusicDownloadAdapter extends RecyclerView.Adapter {
@@ -86,15 +86,14 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         DownloadViewHolder holder = (DownloadViewHolder) viewHolder;
-        // The row shows the track's path field. The file on disk is keyed by its title field.
-        holder.titleText.setText(songs.get(position).path);
-        Log.e(">>>>>>....", "Name"+ songs.get(position).path);
+        holder.titleText.setText(songs.get(position).displayName);
+        Log.e(">>>>>>....", "Name"+ songs.get(position).displayName);
 
         String Appname = context.getString(com.karumi.dexter.R.string.app_name);
         String folderName = context.getString(R.string.download);
         File createDirectory = new File(Environment.getExternalStorageDirectory() + "/" + Appname+"/"+folderName);
 
-        String fileName = songs.get(position).title + ".mp3";
+        String fileName = songs.get(position).fileName + ".mp3";
         File file = new File(createDirectory, "" + fileName);
 
         // Only one of the two buttons is shown: download while the file is absent, use once it
@@ -147,15 +146,13 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
         if (!createDirectory.exists()) {
             createDirectory.mkdirs();
         }
-        String songName = adapter.selectedSong.artist;
-        String fileName = adapter.selectedSong.title + ".mp3";
+        String downloadUrl = adapter.selectedSong.downloadUrl;
+        String fileName = adapter.selectedSong.fileName + ".mp3";
         File file = new File(createDirectory, "" + fileName);
         Log.e("dddd....", ".............................."+"file :: " + file.exists());
 
         if(!file.exists()){
-            // The artist field is what gets passed as the download URL, read in doInBackground as
-            // aurl[0].
-            adapter.new FileDownloadTask().execute(songName);
+            adapter.new FileDownloadTask().execute(downloadUrl);
 
         }else {
             adapter.showCutDialog(file.getAbsolutePath());
@@ -184,7 +181,7 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
             String Appname = context.getString(com.karumi.dexter.R.string.app_name);
             String folderName = context.getString(R.string.download);
             File createDirectory = new File(Environment.getExternalStorageDirectory() + "/" + Appname + "/" + folderName);
-            String fileName = selectedSong.title + ".mp3";
+            String fileName = selectedSong.fileName + ".mp3";
 
             File file = new File(createDirectory, "" + fileName);
             // createNewFile is only reached when the file already exists, where it returns false

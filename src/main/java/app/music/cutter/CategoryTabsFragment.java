@@ -58,7 +58,7 @@ public class CategoryTabsFragment extends Fragment {
         @Override
         public Fragment getItem(int i2) {
             // The page is keyed by Category.id, which SongListFragment matches against each
-            // track's duration field, not its album.
+            // track's categoryId field, not its category.
             return SongListFragment.newInstance(this.categories.get(i2).id);
         }
 
@@ -99,15 +99,15 @@ public class CategoryTabsFragment extends Fragment {
             // there show up here.
             songs = HomeActivity.mediaItems;
             if (songs.size() > 0) {
-                // One category per distinct album
+                // One category per distinct category name
                 for (int i = 0; i < songs.size(); i++) {
-                    // Albums are deduplicated by name, but the id kept is the first matching
-                    // track's duration, so two albums whose first tracks share a duration map to
+                    // Categories are deduplicated by name, but the id kept is the first matching
+                    // track's categoryId, so two categories whose first tracks share an id map to
                     // the same song list.
-                    if (!this.categoryIds.contains(songs.get(i).album)) {
-                        String sID = songs.get(i).duration;
-                        String caN = songs.get(i).album;
-                        this.categoryIds.add(songs.get(i).album);
+                    if (!this.categoryIds.contains(songs.get(i).category)) {
+                        String sID = songs.get(i).categoryId;
+                        String caN = songs.get(i).category;
+                        this.categoryIds.add(songs.get(i).category);
                         Category category = new Category();
                         category.id = sID;
                         category.name = caN;

@@ -53,9 +53,9 @@ public class SongListFragment extends Fragment {
         this.songs.clear();
         int i = 0;
         while (HomeActivity.mediaItems.size() > i) {
-            // Tracks are matched on duration, the same field CategoryTabsFragment stores as
+            // Tracks are matched on categoryId, the same field CategoryTabsFragment stores as
             // Category.id.
-            if (this.categoryId.equals(HomeActivity.mediaItems.get(i).duration)) {
+            if (this.categoryId.equals(HomeActivity.mediaItems.get(i).categoryId)) {
                 this.songs.add(HomeActivity.mediaItems.get(i));
             }
             i++;

@@ -4,20 +4,21 @@ package app.music.transition;
  * Plain holder of track metadata as strings; every field may be null.
  */
 public class MusicTrack {
-    public String title = null;
-    public String artist = null;
-    public String album = null;
-    public String duration = null;
-    public String path = null;
+    public String fileName = null;
+    public String downloadUrl = null;
+    public String category = null;
+    public String categoryId = null;
+    public String displayName = null;
 
     /**
      * The composer argument is accepted but not stored.
      */
-    public MusicTrack(String title, String composer, String artist, String album, String duration, String path) {
-        this.title = title;
-        this.artist = artist;
-        this.album = album;
-        this.duration = duration;
-        this.path = path;
+    public MusicTrack(String fileName, String composer, String downloadUrl, String category, String categoryId,
+                      String displayName) {
+        this.fileName = fileName;
+        this.downloadUrl = downloadUrl;
+        this.category = category;
+        this.categoryId = categoryId;
+        this.displayName = displayName;
     }
 }
