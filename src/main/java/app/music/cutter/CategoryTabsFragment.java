@@ -32,7 +32,7 @@ public class CategoryTabsFragment extends Fragment {
     public ProgressBar progressBar;
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public List<String> categoryIds = new ArrayList<>();
+    public List<String> categoryNames = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<MusicTrack> songs = new ArrayList<>();
     public CategoryPagerAdapter adapter;
@@ -104,10 +104,10 @@ public class CategoryTabsFragment extends Fragment {
                     // Categories are deduplicated by name, but the id kept is the first matching
                     // track's categoryId, so two categories whose first tracks share an id map to
                     // the same song list.
-                    if (!this.categoryIds.contains(songs.get(i).category)) {
+                    if (!this.categoryNames.contains(songs.get(i).category)) {
                         String sID = songs.get(i).categoryId;
                         String caN = songs.get(i).category;
-                        this.categoryIds.add(songs.get(i).category);
+                        this.categoryNames.add(songs.get(i).category);
                         Category category = new Category();
                         category.id = sID;
                         category.name = caN;
