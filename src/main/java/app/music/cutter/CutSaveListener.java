@@ -20,13 +20,13 @@ import java.util.ArrayList;
 public class CutSaveListener implements View.OnClickListener {
 
     public final MusicListFragment owner;
-    public final long  startMs;
+    public final long  trackLengthMs;
     public final long  fileLength;
     public final String  fileName;
 
-    public CutSaveListener(MusicListFragment owner, long startMs, long fileLength, String fileName) {
+    public CutSaveListener(MusicListFragment owner, long trackLengthMs, long fileLength, String fileName) {
         this.owner = owner;
-        this.startMs = startMs;
+        this.trackLengthMs = trackLengthMs;
         this.fileLength = fileLength;
         this.fileName = fileName;
     }
@@ -37,10 +37,10 @@ public class CutSaveListener implements View.OnClickListener {
     {
         Log.e(">>>>>>>>>Save", "In Save");
 
-        // Maps time to bytes in proportion to file length; startMs holds the track length. For
+        // Maps time to bytes in proportion to file length and track length. For
         // example 10000 ms of a 60000 ms, 960000-byte file gives byte 160000.
-        long startByte = MusicListFragment.startPosition * fileLength / startMs;
-        long endByte = MusicListFragment.endPosition * fileLength / startMs;
+        long startByte = MusicListFragment.startPosition * fileLength / trackLengthMs;
+        long endByte = MusicListFragment.endPosition * fileLength / trackLengthMs;
 
         // A negative or zero length writes nothing, and the output file stays empty.
         long audioLen = (endByte - startByte) ; //in bytes
