@@ -50,7 +50,7 @@ public class CutSaveListener implements View.OnClickListener {
 
             String outPutFile = owner.createOutputPath(fileName);
 
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(owner.myFile));
+            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(owner.selectedTrackFile));
             bis.skip(startByte);
 
             File newsong = new File(outPutFile);

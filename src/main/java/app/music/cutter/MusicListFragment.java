@@ -41,7 +41,7 @@ public class MusicListFragment extends Fragment {
     public static long startPosition;
     public static long endPosition;
     public Dialog cutDialog;
-    public File myFile;
+    public File selectedTrackFile;
     public LinearLayout cutButton;
     public ListView list;
     public CrystalRangeSeekbar rangeSeekbar;
@@ -50,7 +50,7 @@ public class MusicListFragment extends Fragment {
     public String[] displayNames = {"Default 1", "Default 2", "Default 3", "Default 4"};
     public String[] fileNames = {"Default 1", "Default 2", "Default 3", "Default 4"};
     public int[] rawResourceIds = {R.raw.default_1, R.raw.default_2, R.raw.default_3, R.raw.default_4};
-    public Integer[] Imageid = {
+    public Integer[] imageIds = {
             R.drawable.musicplayer,
             R.drawable.musicplayer,
             R.drawable.musicplayer,
@@ -114,7 +114,7 @@ public class MusicListFragment extends Fragment {
             Log.e("TAG", "setMusic: "+ e.getMessage() );
         }
 
-        MusicAdapter adapter = new MusicAdapter(getActivity(), displayNames, Imageid);
+        MusicAdapter adapter = new MusicAdapter(getActivity(), displayNames, imageIds);
         list = (ListView) view.findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -192,12 +192,12 @@ public class MusicListFragment extends Fragment {
                 // Preview starts at once, from the beginning of the track.
                 mediaPlayer.start();
 
-                myFile = new File(Fname);
-                Log.e("File>>>>>>>>>>>>>>>>", String.valueOf(myFile));
+                selectedTrackFile = new File(Fname);
+                Log.e("File>>>>>>>>>>>>>>>>", String.valueOf(selectedTrackFile));
 
                 // File size in bytes, used to turn millisecond positions into byte offsets on
                 // save.
-                long fileLen = myFile.length();
+                long fileLen = selectedTrackFile.length();
 
                 /** Here we are initialsing seek bar*/
                 rangeSeekbar.setMinValue(0).setMaxValue(endMills);
@@ -256,7 +256,7 @@ public class MusicListFragment extends Fragment {
         String mypath = getString(R.string.MyMp3Cutter);
         File folder = new File(Environment.getExternalStorageDirectory() + "/" + app_name + "/" + mypath);
 
-        Log.e("Path", String.valueOf(myFile));
+        Log.e("Path", String.valueOf(selectedTrackFile));
         if (!folder.exists()) {
             folder.mkdirs();
         }
