@@ -140,16 +140,16 @@ public class MusicListFragment extends Fragment {
 
                 // The clicked position picks the copied file, so displayNames, fileNames and the
                 // copy order must stay in step.
-                String F_Path = (newPath + fileNames[pos] + ".mp3");
+                String trackPath = (newPath + fileNames[pos] + ".mp3");
 
 
-                File folder = new File(F_Path);
-                String Fname = folder.getAbsolutePath();
-                String mPath = fileNames[pos];
+                File trackFile = new File(trackPath);
+                String trackAbsolutePath = trackFile.getAbsolutePath();
+                String trackName = fileNames[pos];
                 TextView textView = (TextView) cutDialog.findViewById(R.id.name_of_music);
-                textView.setText(mPath);
+                textView.setText(trackName);
 
-                Uri uri = Uri.parse(Fname);
+                Uri uri = Uri.parse(trackAbsolutePath);
 
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(MusicListFragment.this.getContext(), uri);
@@ -162,7 +162,7 @@ public class MusicListFragment extends Fragment {
                 // parseInt throws if the duration metadata is missing, which would stop the click
                 // handler.
                 int millSecond = Integer.parseInt(durationStr);
-                Log.e("....................", mPath);
+                Log.e("....................", trackName);
                 Log.e("....................", String.valueOf(uri));
                 Log.e("....................", durationStr);
 
@@ -192,7 +192,7 @@ public class MusicListFragment extends Fragment {
                 // Preview starts at once, from the beginning of the track.
                 mediaPlayer.start();
 
-                selectedTrackFile = new File(Fname);
+                selectedTrackFile = new File(trackAbsolutePath);
                 Log.e("File>>>>>>>>>>>>>>>>", String.valueOf(selectedTrackFile));
 
                 // File size in bytes, used to turn millisecond positions into byte offsets on
@@ -201,7 +201,7 @@ public class MusicListFragment extends Fragment {
 
                 /** Here we are initialsing seek bar*/
                 rangeSeekbar.setMinValue(0).setMaxValue(endMills);
-                cutButton.setOnClickListener(new CutSaveListener(MusicListFragment.this, endMills, fileLen, mPath));
+                cutButton.setOnClickListener(new CutSaveListener(MusicListFragment.this, endMills, fileLen, trackName));
 
 
                 rangeSeekbar.setOnRangeSeekbarChangeListener(new RangeChangeListener(MusicListFragment.this));
