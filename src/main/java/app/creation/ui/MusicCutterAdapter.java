@@ -135,15 +135,15 @@ public class MusicCutterAdapter extends RecyclerView.Adapter implements MediaPla
 
         }
 
-        String DOWNLOAD_DIRECTORY = Environment.getExternalStorageDirectory()
+        String outputPath = Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + "/" + Appname + "/" + context.getString(R.string.MyMp3Cutter) + "/" + folderName + name;
-        File fullPath = new File(DOWNLOAD_DIRECTORY);
+        File outputFile = new File(outputPath);
 
         try {
             // If the file already exists this returns false and leaves it in place. The copy later
             // overwrites it through FileOutputStream.
-            fullPath.createNewFile();
-            return DOWNLOAD_DIRECTORY;
+            outputFile.createNewFile();
+            return outputPath;
         } catch (IOException e) {
             // The IOException leaves as an unchecked throw, so this method declares nothing. The
             // click handler's IOException catch still receives it.
@@ -244,11 +244,11 @@ public class MusicCutterAdapter extends RecyclerView.Adapter implements MediaPla
                 try {
                     Log.e(">>>>>>>>>Save", "In Try");
 
-                    String OUT_FILE_PATH = createOutputFile(songName);
+                    String outputPath = createOutputFile(songName);
 
                     BufferedInputStream bis = new BufferedInputStream(new FileInputStream(selectedFile));
                     bis.skip(min);
-                    File newFile = new File(OUT_FILE_PATH);
+                    File newFile = new File(outputPath);
                     Log.e(">>>>>>>>>Save", "new song" + songName);
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(newFile));
                     Log.e(">>>>>>>>>Savemm", String.valueOf(newFile));

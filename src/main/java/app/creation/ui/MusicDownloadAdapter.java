@@ -372,11 +372,11 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
                         try {
                             Log.e(">>>>>>>>>Save", "In Try");
 
-                            String OUT_FILE_PATH = createOutputFile(songName);
+                            String outputPath = createOutputFile(songName);
 
                             BufferedInputStream bis = new BufferedInputStream(new FileInputStream(selectedFile));
                             bis.skip(min);
-                            File newFile = new File(OUT_FILE_PATH);
+                            File newFile = new File(outputPath);
                             Log.e(">>>>>>>>>Save", "new song" + songName);
                             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(newFile));
                             Log.e(">>>>>>>>>Savemm", String.valueOf(newFile));
@@ -411,7 +411,7 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
                             it.putExtra("PHOTO", images);
                             it.putExtra("MUSIC", newFile);
                             it.putExtra("MUSICPATH", newFile);
-                            Log.e(">>>>>>>>>>>>>>>>>>>>>>>",Paths.get(OUT_FILE_PATH).getFileName().toString());
+                            Log.e(">>>>>>>>>>>>>>>>>>>>>>>",Paths.get(outputPath).getFileName().toString());
                             context.startActivity(it);
                         } catch (FileNotFoundException e) {
                             Log.e(">>>>>>>>>Save", "In catch");
