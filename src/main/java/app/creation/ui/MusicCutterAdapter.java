@@ -177,8 +177,7 @@ public class MusicCutterAdapter extends RecyclerView.Adapter implements MediaPla
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(context, songPath);
-        String durationStr = null;
-        durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         try {
             retriever.release();
         } catch (IOException e) {

@@ -309,8 +309,7 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(context, songPath);
-        String durationStr = null;
-        durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         try {
             retriever.release();
         } catch (IOException e) {
@@ -318,11 +317,10 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
         }
         // The duration is in milliseconds. parseInt throws when the metadata is missing or too
         // large. It is stored in a field because the save handler divides by it.
-        int parsedDuration = Integer.parseInt(durationStr);
+        duration = Integer.parseInt(durationStr);
         Log.e("....................", songName);
         Log.e("....................", String.valueOf(songPath));
         Log.e(".......durationStr", "duration " + durationStr);
-        duration = parsedDuration;
         startTimeText = cutDialog.findViewById(R.id.textViewStart);
         endTimeText = cutDialog.findViewById(R.id.textViewEnd);
         selectButton = cutDialog.findViewById(R.id.buttonSelectSection);
