@@ -105,14 +105,14 @@ public class CategoryTabsFragment extends Fragment {
                     // track's categoryId, so two categories whose first tracks share an id map to
                     // the same song list.
                     if (!this.categoryNames.contains(songs.get(i).category)) {
-                        String sID = songs.get(i).categoryId;
-                        String caN = songs.get(i).category;
+                        String categoryId = songs.get(i).categoryId;
+                        String categoryName = songs.get(i).category;
                         this.categoryNames.add(songs.get(i).category);
                         Category category = new Category();
-                        category.id = sID;
-                        category.name = caN;
-                        Log.d("dddd.....", "id   " + sID);
-                        Log.e("ooooo.....", "cat   " + caN);
+                        category.id = categoryId;
+                        category.name = categoryName;
+                        Log.d("dddd.....", "id   " + categoryId);
+                        Log.e("ooooo.....", "cat   " + categoryName);
                         this.categories.add(category);
                     }
                 }
