@@ -94,7 +94,7 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
         File createDirectory = new File(Environment.getExternalStorageDirectory() + "/" + Appname+"/"+folderName);
 
         String fileName = songs.get(position).fileName + ".mp3";
-        File file = new File(createDirectory, "" + fileName);
+        File file = new File(createDirectory, fileName);
 
         // Only one of the two buttons is shown: download while the file is absent, use once it
         // exists. The check runs on each bind, so a row shows the new state only when it is bound
@@ -148,7 +148,7 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
         }
         String downloadUrl = adapter.selectedSong.downloadUrl;
         String fileName = adapter.selectedSong.fileName + ".mp3";
-        File file = new File(createDirectory, "" + fileName);
+        File file = new File(createDirectory, fileName);
         Log.e("dddd....", ".............................."+"file :: " + file.exists());
 
         if(!file.exists()){
@@ -183,7 +183,7 @@ public class MusicDownloadAdapter extends RecyclerView.Adapter {
             File createDirectory = new File(Environment.getExternalStorageDirectory() + "/" + Appname + "/" + folderName);
             String fileName = selectedSong.fileName + ".mp3";
 
-            File file = new File(createDirectory, "" + fileName);
+            File file = new File(createDirectory, fileName);
             // createNewFile is only reached when the file already exists, where it returns false
             // and changes nothing.
             if (file.exists()) {
