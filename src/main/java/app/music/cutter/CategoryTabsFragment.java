@@ -1,5 +1,6 @@
 package app.music.cutter;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -87,7 +88,7 @@ public class CategoryTabsFragment extends Fragment {
                              Bundle savedInstanceState) {
         View inflatedView = inflater.inflate(R.layout.fragment_online, container, false);
         this.childFragmentManager = getChildFragmentManager();
-        this.layoutInflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar);
         viewPager = (ViewPager) inflatedView.findViewById(R.id.frameLayout);
         tabLayout = (TabLayout) inflatedView.findViewById(R.id.tabs);
